@@ -1,0 +1,11 @@
+package IxroLor;
+
+import android.os.Bundle;
+import listeners.ResultListener;
+
+/**
+ * One abstract method, so a lambda or method reference can implement it.
+ */
+public interface BundleCallback {
+    void onBundleReady(Bundle bundle, ResultListener resultCallback);
+}

@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * Final with no members beyond the implicit default constructor.
+ */
+public final class Handle
+{
+}

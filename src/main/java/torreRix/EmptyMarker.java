@@ -1,0 +1,3 @@
+package torreRix;
+
+public interface EmptyMarker {}
