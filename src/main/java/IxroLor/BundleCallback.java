@@ -1,7 +1,7 @@
 package IxroLor;
 
 import android.os.Bundle;
-import listeners.ResultListener;
+import callback.ResultListener;
 
 /**
  * One abstract method, so a lambda or method reference can implement it.

@@ -110,15 +110,15 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
                 // this impression even if revenue reporting throws.
                 long now = this.host.impressionTime = System.currentTimeMillis();
                 try {
-                    AdValue adValue = this.host.pendingAdValue;
+                    AdValue adValue = this.host.paidValue;
                     if (adValue != null) {
                         this.host.revenueStatus = 0;
                         // Example: load started at 10000 ms and the impression came at 13500 ms,
                         // so 3500 is reported.
-                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.loadStartTime, adValue);
+                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.requestStartTime, adValue);
                         // Cleared only after reportRevenue returns. If it throws, the value stays
                         // pending and revenueStatus is already 0.
-                        this.host.pendingAdValue = null;
+                        this.host.paidValue = null;
                         return;
                     }
                     this.host.revenueStatus = 1;
@@ -131,11 +131,11 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
             default: {
                 long now = this.host.impressionTime = System.currentTimeMillis();
                 try {
-                    AdValue adValue = this.host.pendingAdValue;
+                    AdValue adValue = this.host.paidValue;
                     if (adValue != null) {
                         this.host.revenueStatus = 0;
-                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.loadStartTime, adValue);
-                        this.host.pendingAdValue = null;
+                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.requestStartTime, adValue);
+                        this.host.paidValue = null;
                         return;
                     }
                     this.host.revenueStatus = 1;

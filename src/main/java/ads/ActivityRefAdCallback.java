@@ -108,15 +108,15 @@ public final class ActivityRefAdCallback extends FullScreenContentCallback {
                 // this moment even if reporting fails.
                 long now = this.host.impressionTime = System.currentTimeMillis();
                 try {
-                    AdValue adValue = this.host.pendingAdValue;
+                    AdValue adValue = this.host.paidValue;
                     if (adValue != null) {
                         this.host.revenueStatus = 0;
-                        // Example: loadStartTime 20000 and impression at 21200 give 1200 ms from
+                        // Example: requestStartTime 20000 and impression at 21200 give 1200 ms from
                         // load start to impression.
-                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.loadStartTime, adValue);
+                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.requestStartTime, adValue);
                         // Cleared only after a successful report, so a throw leaves the same value
                         // pending.
-                        this.host.pendingAdValue = null;
+                        this.host.paidValue = null;
                         return;
                     }
                     this.host.revenueStatus = 1;
@@ -129,11 +129,11 @@ public final class ActivityRefAdCallback extends FullScreenContentCallback {
             default: {
                 long now = this.host.impressionTime = System.currentTimeMillis();
                 try {
-                    AdValue adValue = this.host.pendingAdValue;
+                    AdValue adValue = this.host.paidValue;
                     if (adValue != null) {
                         this.host.revenueStatus = 0;
-                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.loadStartTime, adValue);
-                        this.host.pendingAdValue = null;
+                        AdAnalytics.reportRevenue(this.host.adPojo, 4, now - this.host.requestStartTime, adValue);
+                        this.host.paidValue = null;
                         return;
                     }
                     this.host.revenueStatus = 1;

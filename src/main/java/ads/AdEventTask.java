@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import security.CertVerifier;
+import profile.CertVerifier;
 import app.splash.ActivityRef;
 
 /**

@@ -26,9 +26,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             this.host.appOpenAd = appOpenAd;
             this.host.loading = false;
             ((GermHelloActivity) this.target).onNavigate(2);
-            // loadStartTime is not reset on retry here, so this time includes any earlier failed
+            // requestStartTime is not reset on retry here, so this time includes any earlier failed
             // attempts.
-            AdAnalytics.reportEvent(this.host.adPojo.getAdId(), 3, 0, 200, System.currentTimeMillis() - this.host.loadStartTime);
+            AdAnalytics.reportEvent(this.host.adPojo.getAdId(), 3, 0, 200, System.currentTimeMillis() - this.host.requestStartTime);
             this.host.handler.post(new AdEventTask(5, this, appOpenAd));
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             this.host.loading = false;
             this.host.appOpenAd = null;
             ((GermHelloActivity) this.target).onNavigate(3);
-            AdAnalytics.reportEvent(this.host.adPojo.getAdId(), 3, 1, loadAdError.getCode(), System.currentTimeMillis() - this.host.loadStartTime);
+            AdAnalytics.reportEvent(this.host.adPojo.getAdId(), 3, 1, loadAdError.getCode(), System.currentTimeMillis() - this.host.requestStartTime);
         } catch (Exception e) {
             e.printStackTrace();
         }

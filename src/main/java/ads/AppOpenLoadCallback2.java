@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
             // ad.
             manager.loading = false;
             manager.interstitialAd = null;
-            AdAnalytics.logEvent(manager.adPojo.getAdId(), 3, 1,
+            AdAnalytics.reportEvent(manager.adPojo.getAdId(), 3, 1,
                     loadAdError.getCode(),
                     System.currentTimeMillis() - manager.requestStartTime);
         } catch (Exception e) {
@@ -38,7 +38,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
             manager.appOpenLoadTime = System.currentTimeMillis();
             manager.appOpenAd = appOpenAd;
             manager.loading = false;
-            AdAnalytics.logEvent(manager.adPojo.getAdId(), 3, 0,
+            AdAnalytics.reportEvent(manager.adPojo.getAdId(), 3, 0,
                     200, System.currentTimeMillis() - manager.requestStartTime);
             // AdEventTask op 2 attaches paid-event tag 22.
             manager.handler.post(new AdEventTask(2, this, appOpenAd));

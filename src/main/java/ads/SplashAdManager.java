@@ -1,7 +1,9 @@
 package ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +17,7 @@ import app.splash.ActivityRef;
 
 import java.util.Date;
 
-public final class SplashAdManager extends BaseAdManager {
+public final class SplashAdManager extends BaseAdManager implements Application.ActivityLifecycleCallbacks {
 
     public Activity activity;
     public InterstitialAd interstitialAd;
@@ -24,10 +26,48 @@ public final class SplashAdManager extends BaseAdManager {
     public long appOpenLoadTime = 0;
     public int retryCount = 2;
     public int placeCount = 0;
+    public long impressionTime = 0;
+    /**
+     * 1 while an impression waits for its paid value.
+     */
+    public int revenueStatus = 0;
+    public boolean adClosed = true;
 
     public SplashAdManager(Context context) {
         this.context = context;
         this.handler = new Handler(Looper.getMainLooper());
+        // activity follows the resumed screen, which the app-open ad is shown from on return.
+        ((Application) context).registerActivityLifecycleCallbacks(this);
+    }
+
+    @Override
+    public void onActivityResumed(Activity resumed) {
+        activity = resumed;
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity destroyed) {
+        if (activity == destroyed) activity = null;
+    }
+
+    @Override
+    public void onActivityCreated(Activity created, Bundle state) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity started) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity paused) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity stopped) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity saved, Bundle state) {
     }
 
     public void loadAd() {

@@ -37,7 +37,7 @@ public final class SplashInterstitialCallback extends InterstitialAdLoadCallback
                 ((GermHelloActivity) splashActivity).onNavigate(3);
                 manager.loading = false;
                 manager.interstitialAd = null;
-                AdAnalytics.logEvent(manager.adPojo.getAdId(), 3, 1,
+                AdAnalytics.reportEvent(manager.adPojo.getAdId(), 3, 1,
                         loadAdError.getCode(),
                         System.currentTimeMillis() - manager.requestStartTime);
             }
@@ -53,7 +53,7 @@ public final class SplashInterstitialCallback extends InterstitialAdLoadCallback
             manager.loading = false;
             manager.interstitialAd = interstitialAd;
             ((GermHelloActivity) splashActivity).onNavigate(2);
-            AdAnalytics.logEvent(manager.adPojo.getAdId(), 3, 0,
+            AdAnalytics.reportEvent(manager.adPojo.getAdId(), 3, 0,
                     200, System.currentTimeMillis() - manager.requestStartTime);
             // The paid-event listener is attached in a posted task, after this callback returns.
             manager.handler.post(new AdEventTask(3, this, interstitialAd));

@@ -34,7 +34,7 @@ public final class TypedAdLoadCallback extends InterstitialAdLoadCallback {
                     // Places 1, 2, 5 and 6 log as 10, 17, 30 and 27, and any other place as -1.
                     // For example, place 2 logs 17. Each is one below
                     // ActivityAdManager.placeToCode for the same place.
-                    AdAnalytics.logEvent(
+                    AdAnalytics.reportEvent(
                             mgr.adPojo.getAdId(),
                             place != 1 ? place != 2 ? place != 5 ? place != 6 ? -1 : 27 : 30 : 17 : 10,
                             1,
@@ -50,7 +50,7 @@ public final class TypedAdLoadCallback extends InterstitialAdLoadCallback {
                     SplashAdManager mgr = (SplashAdManager) owner;
                     mgr.loading = false;
                     mgr.interstitialAd = null;
-                    AdAnalytics.logEvent(mgr.adPojo.getAdId(), 3, 1,
+                    AdAnalytics.reportEvent(mgr.adPojo.getAdId(), 3, 1,
                             loadAdError.getCode(),
                             System.currentTimeMillis() - mgr.requestStartTime);
                 } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class TypedAdLoadCallback extends InterstitialAdLoadCallback {
                     mgr.loading = false;
                     mgr.interstitialAd = interstitialAd;
                     int place = mgr.adPlace;
-                    AdAnalytics.logEvent(
+                    AdAnalytics.reportEvent(
                             mgr.adPojo.getAdId(),
                             place != 1 ? place != 2 ? place != 5 ? place != 6 ? -1 : 27 : 30 : 17 : 10,
                             0,
@@ -102,7 +102,7 @@ public final class TypedAdLoadCallback extends InterstitialAdLoadCallback {
                     mgr.loading = false;
                     mgr.interstitialAd = interstitialAd;
                     // A successful load logs 200 where a failure logs the error code.
-                    AdAnalytics.logEvent(mgr.adPojo.getAdId(), 3, 0,
+                    AdAnalytics.reportEvent(mgr.adPojo.getAdId(), 3, 0,
                             200, System.currentTimeMillis() - mgr.requestStartTime);
                     mgr.handler.post(new AdEventTask(1, this, interstitialAd));
                 } catch (Exception e) {

@@ -72,15 +72,15 @@ public final class AgreementClickListener implements View.OnClickListener {
                 }
                 try {
                     if (this.activity != null) {
-                        AdAnalytics.getPreferences().edit().putBoolean("showUserAgreement", false).apply();
+                        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
                         this.activity.showVersion();
                         this.activity.showAgreement = false;
                         switch (this.activity.nextStep) {
                             case 1:
-                                this.activity.proceed(0);
+                                this.activity.showErrorDialog(0);
                                 break;
                             case 4:
-                                this.activity.proceed(1);
+                                this.activity.showErrorDialog(1);
                                 break;
                             case 2:
                                 if (this.activity.loadingHelper == null) {

@@ -41,9 +41,9 @@ public final class ErrorDialogRunnable implements Runnable {
                     // For kind 0 and the default branch, errorCode 0 means no connectivity and any
                     // other value gives the "try again later" text.
                     if (errorCode == 0) {
-                        mainActivity.interstitialAd.showAlert("Please check your internet connection.", "Ok", new MainMenuClickListener(mainActivity, 10));
+                        mainActivity.interstitialAd.show("Please check your internet connection.", "Ok", new MainMenuClickListener(mainActivity, 10));
                     } else {
-                        mainActivity.interstitialAd.showAlert("Getting data,Please try again later.", "Ok", new MainMenuClickListener(mainActivity, 11));
+                        mainActivity.interstitialAd.show("Getting data,Please try again later.", "Ok", new MainMenuClickListener(mainActivity, 11));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -96,9 +96,9 @@ public final class ErrorDialogRunnable implements Runnable {
 
                 try {
                     if (errorCode == 0) {
-                        helloActivity.loadingHelper.showConfirm("Request failed.Please check your internet connection.", "Cancel", "Retry", new ClickHandler(helloActivity, 1), new ClickHandler(helloActivity, 2));
+                        helloActivity.loadingHelper.show("Request failed.Please check your internet connection.", "Cancel", "Retry", new ClickHandler(helloActivity, 1), new ClickHandler(helloActivity, 2));
                     } else {
-                        helloActivity.loadingHelper.showConfirm("Request failed.Please try again later.", "Cancel", "Retry", new ClickHandler(helloActivity, 3), new ClickHandler(helloActivity, 4));
+                        helloActivity.loadingHelper.show("Request failed.Please try again later.", "Cancel", "Retry", new ClickHandler(helloActivity, 3), new ClickHandler(helloActivity, 4));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,7 +23,7 @@ public final class MainAdListener extends AdListener {
     public final void onAdClicked() {
         GermMainActivity mainActivity = activity;
         // Click latency is measured from adDisplayTime, which onAdImpression sets.
-        AdAnalytics.reportAdEvent(mainActivity.adPojo.getAdId(), 9, 0, 200, System.currentTimeMillis() - mainActivity.adDisplayTime);
+        AdAnalytics.reportEvent(mainActivity.adPojo.getAdId(), 9, 0, 200, System.currentTimeMillis() - mainActivity.adDisplayTime);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class MainAdListener extends AdListener {
         mainActivity.adEnabled = true;
         // A failure reports status 1 with the SDK error code, while a load reports status 0 with
         // 200. Both are timed from adLoadStartTime.
-        AdAnalytics.reportAdEvent(mainActivity.adPojo.getAdId(), 7, 1, loadAdError.getCode(), System.currentTimeMillis() - mainActivity.adLoadStartTime);
+        AdAnalytics.reportEvent(mainActivity.adPojo.getAdId(), 7, 1, loadAdError.getCode(), System.currentTimeMillis() - mainActivity.adLoadStartTime);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MainAdListener extends AdListener {
         mainActivity.adDisplayTime = System.currentTimeMillis();
         // Ad value is reported immediately only if it is already known.
         if (mainActivity.adValue != null) {
-            GermMainActivity.reportAdValue(activity);
+            GermMainActivity.reportNativeAdRevenue(activity);
         } else {
             activity.adRetryCount = 1;
         }
@@ -57,7 +57,7 @@ public final class MainAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         GermMainActivity mainActivity = activity;
-        AdAnalytics.reportAdEvent(mainActivity.adPojo.getAdId(), 7, 0, 200, System.currentTimeMillis() - mainActivity.adLoadStartTime);
+        AdAnalytics.reportEvent(mainActivity.adPojo.getAdId(), 7, 0, 200, System.currentTimeMillis() - mainActivity.adLoadStartTime);
         mainActivity.mainHandler.post(new ZEwUExKR_2(this, 14));
     }
 }

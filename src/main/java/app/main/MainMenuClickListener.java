@@ -7,10 +7,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.ActivityAdManager;
-import api.ApiPaths;
+import config.AppConfig;
 
 import com.solradex.germvpn.App;
 import com.solradex.germvpn.R;
@@ -41,12 +40,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public void onClick(@NonNull View p) {
         switch (action) {
             case 0:
-                DrawerLayout dl = activity.binding.drawerLayout;
-                View dlv = dl.findDrawerWithGravity(GravityCompat.START);
-                // A view is needed to close the drawer. If the layout has no start-edge drawer,
-                // the click throws instead of doing nothing.
-                if (dlv == null) throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(GravityCompat.START));
-                dl.closeDrawer(dlv);
+                // Opens the start-edge drawer; its header's return arrow closes it.
+                activity.views.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             case 1:
                 GermNode germ = GermMainActivity.currentNode;
@@ -72,34 +67,34 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 GermNode germ4 = GermMainActivity.currentNode;
                 // VPN states 1 and 2 are treated as in-progress and only show a tip. Every other
                 // value, including unexpected ones, runs the toggle.
-                int powerState = App.vpnState;
+                int powerState = App.counter;
                 if (powerState == 1) {
-                    activity.showConnectingTip();
+                    activity.showAdThenConnect();
                 } else if (powerState == 2) {
-                    activity.showDisconnectingTip();
+                    activity.showInterstitial();
                 } else {
-                    activity.connectOrDisconnect();
+                    activity.startVpn();
                 }
                 break;
             case 7:
                 GermNode germ5 = GermMainActivity.currentNode;
-                int serverState = App.vpnState;
+                int serverState = App.counter;
                 if (serverState == 1) {
-                    activity.showConnectingTip();
+                    activity.showAdThenConnect();
                 } else if (serverState == 2) {
-                    activity.showDisconnectingTip();
+                    activity.showInterstitial();
                 } else {
                     // The server list opens only when no connect or disconnect is in progress. It
                     // goes through serverLauncher so its result returns to the activity.
                     Intent server = new Intent(GermMainActivity.instance, GermServerActivity.class);
-                    server.putExtra("germ_server_type", activity.serverType);
-                    activity.serverLauncher.launch(server);
+                    server.putExtra("germ_server_type", activity.modeType);
+                    activity.serverPickLauncher.launch(server);
                 }
                 break;
             case 8:
             case 10:
             case 11:
-                activity.interstitialAd.showAd();
+                activity.interstitialAd.dismiss();
                 break;
             case 9:
                 GermNode germ6 = GermMainActivity.currentNode;
@@ -111,51 +106,46 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 12:
-                activity.interstitialAd.showAd();
+                activity.interstitialAd.dismiss();
                 activity.exitGermApp();
-                break;
-            case 13:
-            case 15:
-                GermNode germ7 = GermMainActivity.currentNode;
-                activity.germToGooglePlay();
                 break;
             case 14:
             case 16:
             case 18:
-                activity.interstitialAd.showAd();
+                activity.interstitialAd.dismiss();
                 break;
             case 17:
                 GermNode germ8 = GermMainActivity.currentNode;
                 try {
-                    activity.interstitialAd.showAd();
-                    activity.disconnectVpn();
+                    activity.interstitialAd.dismiss();
+                    activity.stopVpn();
                     // The disconnect ad shows only when it is enabled and a manager exists.
                     // returningFromAd is set before showing so the action-2 callback can clear it.
                     if (activity.disconnectAdEnabled) {
-                        ActivityAdManager adManager = activity.adManager;
+                        ActivityAdManager adManager = activity.secondaryNotifier;
                         if (adManager != null) {
                             activity.returningFromAd = true;
                             adManager.showAd(GermMainActivity.instance, new NativeAdListener(activity, 2));
                         }
                     }
-                    activity.showDisconnectedState();
+                    activity.updateConnectionUi();
                     GermNode connectedNode = GermMainActivity.currentNode;
                     // Session length is measured from connectFinishTime. For example, 61,200 ms
                     // becomes 61.2 s, and the ceiling sends 62.
                     long elapsed = System.currentTimeMillis() - GermBaseActivity.connectFinishTime;
                     // The order is fixed: download speed, upload speed, download traffic, upload
                     // traffic. The param builder receives them by position.
-                    float[] stats = {activity.downloadSpeed, activity.uploadSpeed, activity.downloadTraffic, activity.uploadTraffic};
+                    float[] stats = {activity.peakDownloadRate, activity.peakUploadRate, activity.downloadMb, activity.uploadMb};
                     double seconds = elapsed / 1000.0;
                     // Reporting failures are caught here. The disconnect and the UI update above
                     // have already run.
                     try {
                         int duration = (int) Math.ceil(seconds);
-                        String path = ApiPaths.conEventPath();
+                        String path = AppConfig.getUniqueId();
                         String params = GermParamUtil.sendConEventParam(path, connectedNode, duration, stats);
                         // A null result means no event is posted.
                         if (params != null) {
-                            App.instance.httpClient.post(path, params);
+                            App.instance.sessionManager.sendEvent(path, params);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -167,9 +157,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 19:
                 GermNode germ9 = GermMainActivity.currentNode;
                 try {
-                    activity.interstitialAd.showAd();
-                    activity.disconnectVpn();
-                    activity.showDisconnectedState();
+                    activity.interstitialAd.dismiss();
+                    activity.stopVpn();
+                    activity.updateConnectionUi();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,6 +175,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 privacy.putExtra("activity_type", "privacy");
                 activity.startActivity(privacy);
                 break;
+            // The update prompt's "Update" (13, 15) opens the store page as Rate does.
+            case 13:
+            case 15:
             case 23:
                 try {
                     // This targets the Play Store app by package. If that app is missing,

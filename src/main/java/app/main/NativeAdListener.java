@@ -56,7 +56,7 @@ public final class NativeAdListener implements
         GermNode node = GermMainActivity.currentNode;
         boolean z = GermMainActivity.instance.isDestroyed();
         // Set before the lifecycle check, so the flag is true even when the new ad is not shown.
-        activity.isNativeAdLoaded = true;
+        activity.adEnabled = true;
         // While the main instance is destroyed, finishing or recreating, the previously held ad is
         // destroyed and n is not attached.
         if (z || GermMainActivity.instance.isFinishing() || GermMainActivity.instance.isChangingConfigurations()) {
@@ -125,13 +125,13 @@ public final class NativeAdListener implements
                     if (vc.hasVideoContent()) {
                         vc.setVideoLifecycleCallbacks(new MainVideoEndCallback(activity));
                     } else {
-                        activity.isNativeAdLoaded = true;
+                        activity.adEnabled = true;
                     }
                 }
             }
             // The container holds one ad view at a time.
-            activity.binding.nativeAdContainer.removeAllViews();
-            activity.binding.nativeAdContainer.addView(nav);
+            activity.views.nativeAdContainer.removeAllViews();
+            activity.views.nativeAdContainer.addView(nav);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class StepRunnable implements Runnable {
                 break;
             }
             case 5: {
-                activity.loadingDialog.dismiss();
+                activity.loadingDialog.ypbFPChwzO();
                 break;
             }
             // Step 6 from SuccessClickListener lands here. Failures are only logged, and the
@@ -66,7 +66,7 @@ public final class StepRunnable implements Runnable {
             default: {
                 try {
                     // Close ad dialog
-                    if (activity.adDialog != null) activity.adDialog.cancel();
+                    if (activity.adDialog != null) activity.adDialog.dismiss();
                     ((ImageView) activity.binding.refreshButton).setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.germ_refresh));
                 } catch (Exception e) { e.printStackTrace(); }
             }

@@ -23,7 +23,7 @@ public final class SuccessAdListener extends AdListener {
     public final void onAdClicked() {
         GermSuccessActivity successActivity = activity;
         // Click latency is measured from adReadyTime, which onAdImpression sets.
-        AdAnalytics.reportAdEvent(successActivity.adInfo.getAdId(), 16, 0, 200, System.currentTimeMillis() - successActivity.adReadyTime);
+        AdAnalytics.reportEvent(successActivity.adInfo.getAdId(), 16, 0, 200, System.currentTimeMillis() - successActivity.adReadyTime);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SuccessAdListener extends AdListener {
         successActivity.canLoadNativeAd = true;
         // A failed load reports status 1 with the SDK error code. A successful load reports status
         // 0 with 200. Both are timed from adRequestTime.
-        AdAnalytics.reportAdEvent(successActivity.adInfo.getAdId(), 14, 1, loadAdError.getCode(), System.currentTimeMillis() - successActivity.adRequestTime);
+        AdAnalytics.reportEvent(successActivity.adInfo.getAdId(), 14, 1, loadAdError.getCode(), System.currentTimeMillis() - successActivity.adRequestTime);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SuccessAdListener extends AdListener {
     public final void onAdLoaded() {
         GermSuccessActivity successActivity = activity;
         successActivity.loadingDialogShown = true;
-        AdAnalytics.reportAdEvent(successActivity.adInfo.getAdId(), 14, 0, 200, System.currentTimeMillis() - successActivity.adRequestTime);
+        AdAnalytics.reportEvent(successActivity.adInfo.getAdId(), 14, 0, 200, System.currentTimeMillis() - successActivity.adRequestTime);
         successActivity.handler.post(new ZEwUExKR_2(this, 15));
     }
 }

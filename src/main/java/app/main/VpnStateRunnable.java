@@ -33,20 +33,20 @@ public final class VpnStateRunnable implements Runnable {
             // connection counts up from zero. connectedLayout is made INVISIBLE rather than GONE,
             // so it keeps its space in the layout.
             case 0:
-                activity.binding.progressText.setText("0");
-                activity.binding.connectingLayout.setVisibility(View.GONE);
-                activity.binding.idleLayout.setVisibility(View.VISIBLE);
-                activity.binding.connectedLayout.setVisibility(View.INVISIBLE);
+                activity.views.progressText.setText("0");
+                activity.views.connectingLayout.setVisibility(View.GONE);
+                activity.views.switchView.setVisibility(View.VISIBLE);
+                activity.views.connectedLayout.setVisibility(View.INVISIBLE);
                 activity.pendingIndex = 0;
                 break;
             case 1:
-                activity.binding.idleLayout.setVisibility(View.INVISIBLE);
-                activity.binding.connectingLayout.setVisibility(View.VISIBLE);
+                activity.views.switchView.setVisibility(View.INVISIBLE);
+                activity.views.connectingLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 // currentNode and its country must be non-null here, because both lines
                 // dereference them before any null check.
-                activity.binding.countryText.setText(GermMainActivity.currentNode.getCountry().toUpperCase());
+                activity.views.serverNameView.setText(GermMainActivity.currentNode.getCountry().toUpperCase());
                 GermMainActivity instance = GermMainActivity.instance;
                 String country = GermMainActivity.currentNode.getCountry().toLowerCase(Locale.ROOT);
                 String str = AppConfig.configValue;
@@ -128,15 +128,15 @@ public final class VpnStateRunnable implements Runnable {
                             break;
                     }
                 }
-                Drawable drawable = android.support.v4.media.uRRKAkME_2.fTaKSQZT(instance, drawableId);
-                activity.binding.flagImage.setImageDrawable(drawable);
+                Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(instance, drawableId);
+                activity.views.flagView.setImageDrawable(drawable);
                 break;
             // Connected state. The text is pinned to "100" and pendingIndex is reset to 0, so a
             // later connection starts counting from zero again.
             case 3:
-                activity.binding.progressText.setText("100");
-                activity.binding.connectingLayout.setVisibility(View.GONE);
-                activity.binding.connectedLayout.setVisibility(View.VISIBLE);
+                activity.views.progressText.setText("100");
+                activity.views.connectingLayout.setVisibility(View.GONE);
+                activity.views.connectedLayout.setVisibility(View.VISIBLE);
                 activity.pendingIndex = 0;
                 activity.connecting = true;
                 break;
@@ -146,7 +146,7 @@ public final class VpnStateRunnable implements Runnable {
             case 4: {
                 GermNode currentNode = GermMainActivity.currentNode;
                 try {
-                    activity.interstitialAd.showConfirm(GermMainActivity.instance.getString(R.string.connecting_vpn), "Cancel", "Disconnect", new MainMenuClickListener(activity, 18), new MainMenuClickListener(activity, 19));
+                    activity.interstitialAd.show(GermMainActivity.instance.getString(R.string.connecting_vpn), "Cancel", "Disconnect", new MainMenuClickListener(activity, 18), new MainMenuClickListener(activity, 19));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,25 +167,25 @@ public final class VpnStateRunnable implements Runnable {
                         case "WAIT" -> {
                             if (activity.pendingIndex < 35) {
                                 activity.pendingIndex++;
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                         case "AUTH" -> {
                             if (activity.pendingIndex < 55) {
                                 activity.pendingIndex++;
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                         case "GET_CONFIG" -> {
                             if (activity.pendingIndex < 75) {
                                 activity.pendingIndex++;
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                         case "ASSIGN_IP" -> {
                             if (activity.pendingIndex < 85) {
                                 activity.pendingIndex++;
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                         case "CONNECTED" -> {
@@ -194,13 +194,13 @@ public final class VpnStateRunnable implements Runnable {
                                 if (activity.pendingIndex > 99) {
                                     activity.pendingIndex = 99;
                                 }
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                         case "VPN_GENERATE_CONFIG" -> {
                             if (activity.pendingIndex < 15) {
                                 activity.pendingIndex++;
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                         // An unlisted state re-displays the current value without advancing it,
@@ -208,7 +208,7 @@ public final class VpnStateRunnable implements Runnable {
                         // switch throw NullPointerException, which the catch below logs.
                         default -> {
                             if (activity.pendingIndex <= 95) {
-                                activity.binding.progressText.setText(String.valueOf(activity.pendingIndex));
+                                activity.views.progressText.setText(String.valueOf(activity.pendingIndex));
                             }
                         }
                     }
@@ -222,7 +222,7 @@ public final class VpnStateRunnable implements Runnable {
             default: {
                 GermNode currentNode = GermMainActivity.currentNode;
                 try {
-                    activity.interstitialAd.showConfirm(GermMainActivity.instance.getString(R.string.close_vpn), "Cancel", "Disconnect", new MainMenuClickListener(activity, 16), new MainMenuClickListener(activity, 17));
+                    activity.interstitialAd.show(GermMainActivity.instance.getString(R.string.close_vpn), "Cancel", "Disconnect", new MainMenuClickListener(activity, 16), new MainMenuClickListener(activity, 17));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

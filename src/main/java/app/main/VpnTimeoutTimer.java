@@ -36,7 +36,7 @@ public final class VpnTimeoutTimer extends CountDownTimer {
             Intent failedIntent = new Intent(GermMainActivity.instance, GermFailedActivity.class);
             activity.startActivity(failedIntent);
             GermNode node = GermMainActivity.currentNode;
-            AdAnalytics.reportConnectResult(node, 1, 1, System.currentTimeMillis() - activity.connectStartTime, 0L);
+            AdAnalytics.logConnect(node, 1, 1, System.currentTimeMillis() - activity.connectStartTime, 0L);
         }
     }
 
@@ -52,8 +52,8 @@ public final class VpnTimeoutTimer extends CountDownTimer {
                 // Finish early once the ad is ready, otherwise when the deadline passes
                 if (elapsed < this.deadline) {
                     ActivityAdManager adManager = activity.primaryNotifier;
-                    // The ad counts as ready only when loadedAd is non-null and loaded is true.
-                    if (adManager.loadedAd != null && adManager.loaded) {
+                    // The ad counts as ready only when interstitialAd is non-null and enabled is true.
+                    if (adManager.interstitialAd != null && adManager.enabled) {
                         activity.connectTimer.cancel();
                         activity.finishConnection();
                         return;

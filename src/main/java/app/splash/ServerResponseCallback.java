@@ -164,11 +164,11 @@ public final class ServerResponseCallback implements Callback
                             {
                                 if (ad.getGlobal() != null)
                                 {
-                                    App.instance.adManager.globalAd = ad.getGlobal();
+                                    App.instance.adManager.config = ad.getGlobal();
                                 }
                                 if (ad.getAds() != null)
                                 {
-                                    ((ConcurrentHashMap) App.instance.adManager.adMap).put(ad.getAds().getAdPlace(), ad.getAds());
+                                    ((ConcurrentHashMap) App.instance.adManager.pojoMap).put(ad.getAds().getAdPlace(), ad.getAds());
                                 }
                             }
                         }

@@ -65,7 +65,7 @@ import com.solradex.germvpn.activitymodule.splash.GermHelloActivity;
 import com.solradex.germvpn.pojomodule.GermGlobalServer;
 import com.solradex.germvpn.pojomodule.GermServerResult;
 
-import common.AdAnalytics;
+import analytics.AdAnalytics;
 import common.CacheEntry;
 import common.CacheEntryMap;
 import common.CacheKey;
@@ -112,7 +112,7 @@ import app.ads.loader.ActivityStateListener;
 
 import menupopup.CascadingPopup;
 import menupopup.MenuEntry;
-import menupopup.MenuModel;
+import menus.MenuModel;
 import menupopup.ShowingMenuInfo;
 import menupopup.SubmenuOpenRunnable;
 
@@ -141,7 +141,7 @@ import storage.EventStorage;
 
 import storageprovider.StorageManager;
 
-import timing.Clock;
+import clock.Clock;
 
 import typeface.FontWeightScorer;
 import typeface.TypefaceCache;
@@ -152,7 +152,7 @@ import viewcompat.Api29Helper;
 import viewcompat.Api30Helper;
 import viewcompat.BaseHelper;
 import viewcompat.ViewCompatHelper;
-import viewcompat.WindowInsetsWrapper;
+import viewsupport.WindowInsetsHolder;
 
 import wrapper.MultiCallWrapper;
 
@@ -656,9 +656,9 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
             }
             // Storing comes before the lists are cleared, so loadCachedServers runs after the new
             // list and certificates are stored.
-            AdAnalytics.storeServerList(globalServer.getServerList(),
+            AdAnalytics.updateServerList(globalServer.getServerList(),
                     globalServer.getPriorityCountry());
-            AdAnalytics.storeCertificates(globalServer.getCertificateList());
+            AdAnalytics.saveCertificates(globalServer.getCertificateList());
             tar.servers.clear();
             tar.cachedServers.clear();
             ServerCache.nodes.clear();
@@ -791,7 +791,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     }
 
     @Override
-    public final boolean performSwipeDismiss(View child) {
+    public final boolean perform(View child) {
         boolean bSwipeBuyIt = ((SwipeDismissBehavior)this.target).jhnnBSc(child);
         // When the behavior refuses the child, nothing moves and false is returned.
         if(bSwipeBuyIt){
@@ -810,7 +810,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     }
 
     @Override
-    public final WindowInsetsWrapper ViVsDs(View v, WindowInsetsWrapper t, rlhxA_2 u) {
+    public final WindowInsetsHolder ViVsDs(View v, WindowInsetsHolder t, rlhxA_2 u) {
         // The insets are added into u, whose fields keep the sums.
         u.ZNWLZZFT += t.getTopInset();
         u.RcLCQguJz += t.getBottomInset();
@@ -908,7 +908,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
         int bestScore = Integer.MAX_VALUE;
 
         for (Object font : fonts) {
-            final int fontWeight = fontWeightScorer.weightOf(font);
+            final int fontWeight = fontWeightScorer.getWeight(font);
             final boolean fontItalic = fontWeightScorer.isItalic(font);
 
             final int score = Math.abs(fontWeight - targetWeight) * 2 + (fontItalic == targetItalic ? 0 : 1);

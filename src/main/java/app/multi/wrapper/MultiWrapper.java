@@ -69,7 +69,7 @@ import functions.Mapper;
 
 import util.Checks;
 
-import tasks.TaskWrapper;
+import wrappers.TaskWrapper;
 
 import dispatch.DispatchRunnable;
 

@@ -35,7 +35,7 @@ public final class ServerClickListener implements View.OnClickListener {
                 int defaultType = GermServerActivity.DEFAULT_TYPE;
                 GermServerActivity activity = this.activity;
                 activity.getClass();
-                ActivityAdManager adPlace = (ActivityAdManager) App.instance.adManager.adPlace;
+                ActivityAdManager adPlace = (ActivityAdManager) App.instance.adManager.activityAdManager;
                 // With no ad placement the screen closes at once; otherwise this path does not
                 // finish the activity and hands it to the ad callback.
                 if (adPlace != null) {
@@ -67,7 +67,7 @@ public final class ServerClickListener implements View.OnClickListener {
                         activity.notifyListChanged();
                         activity.loadServers();
                         ((ImageView) activity.binding.refreshImage)
-                                .setImageDrawable(android.support.v4.media.uRRKAkME_2.fTaKSQZT(activity.activityRef,
+                                .setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity.activityRef,
                                         R$drawable.germ_refresh_gray));
                         // The icon stays gray for the cooldown; 60200 is 200 ms past the 60000 ms
                         // limit, so the gate is already open when code 6 restores the icon.

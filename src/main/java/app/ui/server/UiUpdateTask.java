@@ -29,10 +29,10 @@ public final class UiUpdateTask implements Runnable {
         // dialog.
         switch (action) {
             case 0:
-                activity.loadingDialog.show();
+                activity.helper.show();
                 return;
             case 1:
-                activity.loadingDialog.hide();
+                activity.helper.hide();
                 return;
             case 2:
                 activity.serverAdapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class UiUpdateTask implements Runnable {
                         poller.dismiss();
                     }
                     ((ImageView) activity.binding.refreshImage)
-                            .setImageDrawable(android.support.v4.media.uRRKAkME_2.fTaKSQZT(activity.activityRef, R$drawable.germ_refresh));
+                            .setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity.activityRef, R$drawable.germ_refresh));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package com.solradex.germvpn;
 
 import channels.ChannelSettings;
 
-import common.AdAnalytics;
+import analytics.AdAnalytics;
 import common.StartupTask;
 
 import android.app.Application;

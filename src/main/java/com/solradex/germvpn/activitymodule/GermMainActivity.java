@@ -6,8 +6,8 @@ import analytics.AdAnalytics;
 
 import compat.ServiceStarter;
 
-import actions.BackClickListener;
-import actions.DeferredTask;
+import listener.BackClickListener;
+import dispatch.DeferredTask;
 
 import app.main.ErrorDialogRunnable;
 import app.main.MainAdListener;
@@ -75,6 +75,8 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import servercache.ServerCache;
+
 import tasks.ConnectPollTask;
 
 import ads.ActivityAdManager;
@@ -94,6 +96,10 @@ import android.support.v4.media.fTaKSQZT_2;
  */
 public class GermMainActivity extends GermBaseActivity implements StateListener, ByteCountListener {
     public boolean adEnabled = true;
+    /**
+     * Whether a disconnect shows the disconnect interstitial.
+     */
+    public boolean disconnectAdEnabled = true;
     /**
      * These fields are static, so the selected node and the latest activity outlive a single
      * activity instance. Each onCreate reassigns instance.
@@ -149,8 +155,8 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
     // Reports the value of the displayed native ad together with how long it took since loading started.
     public static void reportNativeAdRevenue(GermMainActivity activity) {
         try {
-            activity.pendingIndex = 0;
-            AdAnalytics.logAdValue(activity.adPojo, 8, activity.adDisplayTime - activity.adLoadStartTime, activity.adValue);
+            activity.adRetryCount = 0;
+            AdAnalytics.reportRevenue(activity.adPojo, 8, activity.adDisplayTime - activity.adLoadStartTime, activity.adValue);
             // adValue is cleared after logging, so this method reports each value at most once.
             activity.adValue = null;
         } catch (Exception e) {
@@ -180,7 +186,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
         // The cast requires serverData.nodes to be a CopyOnWriteArrayList. Iterating one works
         // over a snapshot, so concurrent changes cannot throw ConcurrentModificationException in
         // these loops.
-        CopyOnWriteArrayList<GermNode> nodeCollection = (CopyOnWriteArrayList<GermNode>) App.instance.serverData.nodes;
+        CopyOnWriteArrayList<GermNode> nodeCollection = (CopyOnWriteArrayList<GermNode>) ServerCache.nodes;
         if (nodeCollection != null && nodeCollection.size() > 0) {
             if (modeType == 0) {
                 currentNode = nodeCollection.get(0);
@@ -195,7 +201,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 }
             }
         }
-        CopyOnWriteArrayList<GermServer> serverCollection = (CopyOnWriteArrayList<GermServer>) App.instance.serverData.servers;
+        CopyOnWriteArrayList<GermServer> serverCollection = (CopyOnWriteArrayList<GermServer>) App.instance.adManager.serverCache;
         if (serverCollection == null || serverCollection.size() <= 0) {
             return;
         }
@@ -226,19 +232,19 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 ZeroTranslationAnimation anim1 = new ZeroTranslationAnimation();
                 ImageView imageView1 = views.modeImageA;
                 anim1.animate(imageView1);
-                anim1.apply(imageView1);
+                anim1.start(imageView1);
                 break;
             case 1:
                 ZeroTranslationAnimation anim2 = new ZeroTranslationAnimation();
                 ImageView imageView2 = views.modeImageB;
                 anim2.animate(imageView2);
-                anim2.apply(imageView2);
+                anim2.start(imageView2);
                 break;
             case 2:
                 ZeroTranslationAnimation anim3 = new ZeroTranslationAnimation();
                 ImageView imageView3 = views.modeImageC;
                 anim3.animate(imageView3);
-                anim3.apply(imageView3);
+                anim3.start(imageView3);
                 break;
         }
         switch (modeType) {
@@ -290,7 +296,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
 
         RangeTranslationAnimation resizeAnim = new RangeTranslationAnimation(startOffsetPx, endOffsetPx);
         resizeAnim.animate(views.modeView);
-        resizeAnim.apply(views.modeView);
+        resizeAnim.start(views.modeView);
     }
 
     public final void roundCorners(ImageView imageView) {
@@ -300,7 +306,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
         SlideOutAnimation roundedAnimation = new SlideOutAnimation((int) cornerRadiusPx);
         ImageView targetImage = imageView;
         roundedAnimation.animate(targetImage);
-        roundedAnimation.apply(targetImage);
+        roundedAnimation.start(targetImage);
     }
 
     @Override
@@ -425,15 +431,18 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                                                                                                                     // instance.
                                                                                                                     instance = this;
                                                                                                                     mainHandler = new Handler(Looper.getMainLooper());
-                                                                                                                    views.connectButton.setOnClickListener(new MainMenuClickListener(this, 0));
+                                                                                                                    views.connectButton.setOnClickListener(new MainMenuClickListener(this, 6));
                                                                                                                     views.cityText.setOnClickListener(new MainMenuClickListener(this, 1));
                                                                                                                     views.shareLayout.setOnClickListener(new ShareAppClickListener());
-                                                                                                                    views.flagView.setOnClickListener(new MainMenuClickListener(this, 2));
-                                                                                                                    views.moreLayout.setOnClickListener(new MainMenuClickListener(this, 3));
-                                                                                                                    views.positionLayout.setOnClickListener(new MainMenuClickListener(this, 4));
-                                                                                                                    views.queryLayout.setOnClickListener(new MainMenuClickListener(this, 5));
-                                                                                                                    views.serverNameView.setOnClickListener(new MainMenuClickListener(this, 6));
-                                                                                                                    views.switchView.setOnClickListener(new MainMenuClickListener(this, 7));
+                                                                                                                    views.flagView.setOnClickListener(new MainMenuClickListener(this, 7));
+                                                                                                                    views.moreLayout.setOnClickListener(new MainMenuClickListener(this, 0));
+                                                                                                                    views.positionLayout.setOnClickListener(new MainMenuClickListener(this, 7));
+                                                                                                                    views.queryLayout.setOnClickListener(new MainMenuClickListener(this, 1));
+                                                                                                                    views.serverNameView.setOnClickListener(new MainMenuClickListener(this, 7));
+                                                                                                                    views.switchView.setOnClickListener(new MainMenuClickListener(this, 6));
+                                                                                                                    views.autoLayout.setOnClickListener(new MainMenuClickListener(this, 5));
+                                                                                                                    views.tcpLayout.setOnClickListener(new MainMenuClickListener(this, 4));
+                                                                                                                    views.udpLayout.setOnClickListener(new MainMenuClickListener(this, 3));
                                                                                                                     updateConnectionUi();
                                                                                                                     ViewGroup.LayoutParams params = views.navigationView.getLayoutParams();
                                                                                                                     // The navigation view is sized to the full screen in
@@ -483,7 +492,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                                                                                                                                                     }
                                                                                                                                                     headerVersion.setText(String.format("version: %s", version));
                                                                                                                                                     selectNode();
-                                                                                                                                                    String appUpdate = getIntent().getStringExtra("appUpdate");
+                                                                                                                                                    String appUpdate = getIntent().getStringExtra("germ_update");
                                                                                                                                                     // An update hint is handled only when it is
                                                                                                                                                     // non-empty, contains a comma and is not exactly
                                                                                                                                                     // "0,0".
@@ -549,7 +558,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 returningFromAd = false;
             } else {
                 resumeTime = System.currentTimeMillis();
-                App.instance.sessionStats.resumeCount++;
+                App.instance.sessionManager.resumeCount++;
             }
             // The native ad is reloaded only while connected (App.counter 2) and when no load is
             // already in progress.
@@ -578,7 +587,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
             if (returningFromAd) {
                 return;
             }
-            AdAnalytics.logEvent(6, App.instance.sessionStats.resumeCount, System.currentTimeMillis() - resumeTime);
+            AdAnalytics.logEvent(6, App.instance.sessionManager.resumeCount, System.currentTimeMillis() - resumeTime);
             if (interstitialAd != null) {
                 interstitialAd.dismiss();
             }
@@ -665,12 +674,12 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 // Falls back to a 15 second timeout when the config gives none.
                 long timeoutMillis = 15000;
                 try {
-                    GermConfig config = (GermConfig) App.instance.serverData.config;
+                    GermConfig config = (GermConfig) App.instance.adManager.config;
                     // getConnectTime is in seconds, and 1000L keeps the product in long
                     // arithmetic. For example, 20 gives 20000 ms. A zero value, a null config or
                     // any exception keeps the default.
                     if (config != null && config.getConnectTime() != 0) {
-                        timeoutMillis = ((GermConfig) App.instance.serverData.config).getConnectTime() * 1000L;
+                        timeoutMillis = ((GermConfig) App.instance.adManager.config).getConnectTime() * 1000L;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -708,7 +717,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                             profile.mTemporaryProfile = true;
                             VpnProfileStore.profile = profile;
                             // The encryption preference is read but not applied.
-                            AdAnalytics.prefs(context).getBoolean("preferencryption", true);
+                            AdAnalytics.prefs().getBoolean("preferencryption", true);
                             // VpnProfileStore holds this same object, so the version bump is
                             // visible there as well as in the saved copy.
                             profile.mVersion++;
@@ -740,11 +749,9 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                                 }
                             } catch (IOException e) {
                                 ActivityTracker.logError("saving VPN profile", e);
-                                // The IOException is rethrown as a RuntimeException, which the
-                                // IOException | VpnException handler below does not catch, so it
-                                // leaves startVpn without reaching the shared error path or the
-                                // failure log.
-                                throw new RuntimeException(e);
+                                // Rethrown to the IOException | VpnException handler below, so a
+                                // profile that can't be saved takes the shared error path.
+                                throw e;
                             }
                             Intent startIntent = profile.getStartServiceIntent(context, null);
                             if (startIntent != null) {
@@ -791,6 +798,8 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
             // reports skip the teardown.
             App.counter = 0;
             connectedHandled = false;
+            if (timer != null) timer.cancel();
+            if (connectTimer != null) connectTimer.cancel();
             try {
                 // Stopping the service and destroying the process share one try block. If stop()
                 // throws, the process is not destroyed and the exception is only logged.
@@ -875,7 +884,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 }
             }
             // These lines run on every CONNECTED report, not only the first.
-            App.instance.connectionTracker.update();
+            App.instance.connectionTracker.loadAd();
             if (adEnabled && App.counter == 2) {
                 loadNativeAd();
             }
@@ -890,6 +899,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
     }
 
     public final void finishConnection() {
+        if (connectTimer != null) connectTimer.cancel();
         Timer timerVpn = this.timer;
         if (timerVpn != null) {
             timerVpn.cancel();
@@ -965,10 +975,9 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
 
     @Override
     public final void onBackPressed() {
-        // Once interstitialAd exists, back only dismisses it, or does nothing while
-        // exitDialogShowing is set. The exit prompt below appears only when no helper has been
-        // created yet.
-        if (interstitialAd != null) {
+        // While a dialog shows, back only dismisses it, or does nothing while exitDialogShowing is
+        // set. Otherwise the exit prompt below appears.
+        if (interstitialAd != null && interstitialAd.dialog != null && interstitialAd.dialog.isShowing()) {
             if (exitDialogShowing) {
                 return;
             }
@@ -1011,6 +1020,15 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         builder.withAdListener(new MainAdListener(this)).build().loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Leaving the app ends the VPN too, as the exit prompt says.
+     */
+    public final void exitGermApp() {
+        stopVpn();
+        finish();
+        System.exit(0);
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.solradex.germvpn.activitymodule;
 
 import analytics.AdAnalytics;
 
-import tasks.DeferredTask;
+import dispatch.DeferredTask;
 
 import app.main.NativeAdLoadCallback;
 import app.main.SpeedUpdateRunnable;
 import app.main.SuccessAdListener;
 import app.main.SuccessClickListener;
-import success.SuccessUiTask;
+import app.main.StepRunnable;
 
-import dialogs.AlertDialogHelper;
+import dialog.AlertDialogHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -42,7 +42,7 @@ import com.solradex.germvpn.pojomodule.GermAdPojo;
 import com.solradex.germvpn.pojomodule.GermConfig;
 import com.solradex.germvpn.pojomodule.GermNode;
 import com.solradex.germvpn.vpnmodule.core.ByteCountListener;
-import com.solradex.germvpn.vpnmodule.core.TrafficMonitor;
+import com.solradex.germvpn.vpnmodule.core.ActivityTracker;
 
 import app.ixdanex.ViewFinder;
 
@@ -54,7 +54,7 @@ import ads.ActivityAdManager;
 
 import session.SessionManager;
 
-import callbacks.QueryCallback;
+import app.multi.wrapper.MultiWrapper;
 
 import timers.RefreshTimerTask;
 
@@ -157,7 +157,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                 activity = this;
                                                 handler = new Handler(Looper.getMainLooper());
                                                 ((ImageView) binding.LoCPnxwhs).setOnClickListener(new SuccessClickListener(this, 0));
-                                                ((ImageView) binding.fEaIi).setOnClickListener(new SuccessClickListener(this, 1));
+                                                ((ImageView) binding.refreshButton).setOnClickListener(new SuccessClickListener(this, 1));
 
                                                 loadNativeAd();
                                                 // Called with the launch intent so that the first
@@ -179,7 +179,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                 try {
                                                     if (App.counter != 2) {
                                                         String mapUrl = activity.getString(R.string.germ_map_url);
-                                                        String geo = AdAnalytics.getStoredString("germ_lat", "0,0");
+                                                        String geo = AdAnalytics.getString("germ_lat", "0,0");
                                                         // The stored value is appended as-is, so with
                                                         // nothing stored the URL ends in "0,0".
                                                         String url = mapUrl + geo;
@@ -190,7 +190,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                         GermHttpUtil.getGermRetrofit(App.instance.getString(R.string.query_url))
                                                                 .create(GermHttpApi.class)
                                                                 .getGermQueryById(GermMainActivity.currentNode.getIp())
-                                                                .enqueue(new QueryCallback(this, 26));
+                                                                .enqueue(new MultiWrapper(this, 26));
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -250,12 +250,12 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
         if (loadingDialog == null) {
             loadingDialog = new syfLsMCF_2(activity);
         }
-        handler.post(new SuccessUiTask(this, 4));
-        GermConfig adKeysPojo = (GermConfig) App.instance.adManager.adManager;
+        handler.post(new StepRunnable(this, 4));
+        GermConfig adKeysPojo = (GermConfig) App.instance.adManager.config;
         // The wait falls back to 3 seconds when there is no config or the configured time is 0.
         // For example, a loading time of 5 posts the second task after 5000 ms.
-        int timeInSec = adKeysPojo == null ? 3 : adKeysPojo.getLoadingTime() == 0 ? 3 : ((GermConfig) App.instance.adManager.adManager).getLoadingTime();
-        handler.postDelayed(new SuccessUiTask(this, 5), timeInSec * 1000L);
+        int timeInSec = adKeysPojo == null ? 3 : adKeysPojo.getLoadingTime() == 0 ? 3 : ((GermConfig) App.instance.adManager.config).getLoadingTime();
+        handler.postDelayed(new StepRunnable(this, 5), timeInSec * 1000L);
     }
 
     /**
@@ -266,12 +266,12 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
         if (App.counter == 2) {
             GermNode currentNode = GermMainActivity.currentNode;
             if (currentNode == null || currentNode.getCity() == null) {
-                handler.post(new SuccessUiTask(this, 2));
+                handler.post(new StepRunnable(this, 2));
             } else {
-                handler.post(new SuccessUiTask(this, 1));
+                handler.post(new StepRunnable(this, 1));
             }
         } else {
-            handler.post(new SuccessUiTask(this, 3));
+            handler.post(new StepRunnable(this, 3));
         }
     }
 
@@ -282,7 +282,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
     public static void reportAdRevenue(GermSuccessActivity activity) {
         try {
             activity.reportCount = 0;
-            AdAnalytics.reportAd(activity.adInfo, 15, activity.adReadyTime - activity.adRequestTime, activity.adValue);
+            AdAnalytics.reportRevenue(activity.adInfo, 15, activity.adReadyTime - activity.adRequestTime, activity.adValue);
             activity.adValue = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,7 +351,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
         super.onDestroy();
         // The listener added in onStart is removed only here, so byte counts keep arriving while
         // the activity is stopped.
-        TrafficMonitor.removeListener(this);
+        ActivityTracker.removeListener(this);
     }
 
     @Override
@@ -366,8 +366,8 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
             try {
                 // Stay time is the milliseconds since the last onResume, reported with the session
                 // counter.
-                AdAnalytics.reportStayTime(13,
-                        App.instance.sessionManager.counter, System.currentTimeMillis() - resumeTime);
+                AdAnalytics.logEvent(13,
+                        App.instance.sessionManager.sessionCount, System.currentTimeMillis() - resumeTime);
                 if (adDialog != null) {
                     adDialog.dismiss();
                 }
@@ -388,7 +388,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
             // resume.
             resumeTime = System.currentTimeMillis();
             SessionManager sessionManager = App.instance.sessionManager;
-            sessionManager.counter = sessionManager.counter + 1;
+            sessionManager.sessionCount = sessionManager.sessionCount + 1;
             // Until loadingDialogShown is set, every resume shows the loading dialog again.
             if (!loadingDialogShown) {
                 showLoadingDialog();
@@ -404,7 +404,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                 refreshTimer = new Timer();
                 refreshTimer.schedule(new RefreshTimerTask(this, 2), 10, 1000);
             } else {
-                handler.post(new SuccessUiTask(this, 0));
+                handler.post(new StepRunnable(this, 0));
             }
             // A native ad is loaded on resume only when no request is in flight and App.counter is
             // 2.
@@ -419,7 +419,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
     @Override
     public final void onStart() {
         super.onStart();
-        TrafficMonitor.addListener(this);
+        ActivityTracker.addListener(this);
     }
 
     @Override

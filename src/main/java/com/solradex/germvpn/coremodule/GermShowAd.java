@@ -34,7 +34,7 @@ public class GermShowAd implements qmKSMNn_2 {
                 Activity nActivity = splashAds.activity;
                 // This compares a class-name string, so renaming or moving that activity makes the
                 // check always pass.
-                if (nActivity != null && !nActivity.getLocalClassName().equals("activities.GlaSplashActivity")) {
+                if (nActivity != null && !nActivity.getLocalClassName().equals("activitymodule.splash.GermHelloActivity")) {
                     Intent smyActivityIntent = new Intent(splashAds.activity, GermHelloActivity.class);
                     smyActivityIntent.putExtra("showGermOpen", true);
                     splashAds.activity.startActivity(smyActivityIntent);

@@ -63,8 +63,9 @@ public class GermUpdateService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         this.showForegroundNotification();
         try {
-            // The timer and Retrofit are created once and reused. Each start command still
-            // schedules one more repeating task on the same timer.
+            // The timer and Retrofit are created once and reused; only the first start command
+            // schedules the repeating task.
+            boolean firstStart = timer == null;
             if (timer == null) {
                 timer = new Timer();
             }
@@ -76,7 +77,7 @@ public class GermUpdateService extends Service {
             // Long multiplication. The default of 10 minutes gives 600,000 ms, used as both the
             // first delay and the period.
             long updateDelayMillis = updateInterval * 60_000L;
-            timer.schedule(new UpdateTask(this, 3), updateDelayMillis, updateDelayMillis);
+            if (firstStart) timer.schedule(new UpdateTask(this, 3), updateDelayMillis, updateDelayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

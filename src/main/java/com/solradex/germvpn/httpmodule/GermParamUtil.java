@@ -1,6 +1,6 @@
 package com.solradex.germvpn.httpmodule;
 
-import util.AdAnalytics;
+import analytics.AdAnalytics;
 
 import config.AppConfig;
 
@@ -90,7 +90,7 @@ public class GermParamUtil {
     public static String sendRefEventParam(String code1, String event1, String seconds1) {
         String ip = AppConfig.cachedIp;
         if (ip == null) {
-            ip = AdAnalytics.getPref("germ_ip", null);
+            ip = AdAnalytics.getString("germ_ip", null);
             AppConfig.cachedIp = ip;
             // A missing pref leaves the cache null, so the pref is read again on the next call.
             // The loopback address is sent but never cached.

@@ -91,22 +91,22 @@ public class GermServerActivity extends GermBaseActivity {
 
         // Holds the id of the view being looked up, reported if it is missing
         int viewId = R.id.germ_loc_fasted;
-        LinearLayout fastedLayout = (LinearLayout) ViewFinder.findChildViewById(view, viewId);
+        LinearLayout fastedLayout = (LinearLayout) ViewFinder.findView(view, viewId);
         if (fastedLayout != null) {
             viewId = R.id.germ_loc_fasted_anim;
-            SpinKitView fastedAnim = (SpinKitView) ViewFinder.findChildViewById(view, viewId);
+            SpinKitView fastedAnim = (SpinKitView) ViewFinder.findView(view, viewId);
             if (fastedAnim != null) {
                 viewId = R.id.germ_loc_fasted_speed;
-                TextView fastedSpeed = (TextView) ViewFinder.findChildViewById(view, viewId);
+                TextView fastedSpeed = (TextView) ViewFinder.findView(view, viewId);
                 if (fastedSpeed != null) {
                     viewId = R.id.germ_nodes_list;
-                    ExpandableListView serverList = (ExpandableListView) ViewFinder.findChildViewById(view, viewId);
+                    ExpandableListView serverList = (ExpandableListView) ViewFinder.findView(view, viewId);
                     if (serverList != null) {
                         viewId = R.id.germ_nodes_refresh;
-                        ImageView refreshButton = (ImageView) ViewFinder.findChildViewById(view, viewId);
+                        ImageView refreshButton = (ImageView) ViewFinder.findView(view, viewId);
                         if (refreshButton != null) {
                             viewId = R.id.germ_nodes_return;
-                            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, viewId);
+                            ImageView backButton = (ImageView) ViewFinder.findView(view, viewId);
                             if (backButton != null) {
                                 binding = new ActivityBinding((LinearLayout) view, fastedLayout, fastedAnim,
                                         fastedSpeed, serverList, refreshButton, backButton);
@@ -118,8 +118,8 @@ public class GermServerActivity extends GermBaseActivity {
                                 serverType = getIntent().getIntExtra("germ_server_type", DEFAULT_TYPE);
                                 executor = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
 
-                                ((ImageView) binding.refreshButton).setOnClickListener(new ServerClickListener(this, 0));
-                                ((ImageView) binding.backButton).setOnClickListener(new ServerClickListener(this, 1));
+                                ((ImageView) binding.refreshImage).setOnClickListener(new ServerClickListener(this, 1));
+                                ((ImageView) binding.backButton).setOnClickListener(new ServerClickListener(this, 0));
                                 ((ExpandableListView) binding.serverList).setAdapter(serverAdapter);
                                 ((ExpandableListView) binding.serverList).setDivider(null);
                                 ((ExpandableListView) binding.serverList).setGroupIndicator(null);
@@ -243,7 +243,8 @@ public class GermServerActivity extends GermBaseActivity {
                 selectedNode = savedNode;
                 notifyListChanged();
                 mainHandler.post(new UiUpdateTask(this, 4));
-            } else {
+            } else if (!App.instance.adManager.serverCache.isEmpty()) {
+                // An empty cache would only ask the backend again: the failure stays shown.
                 loadCachedServers();
             }
         } catch (Exception e) {
@@ -285,7 +286,7 @@ public class GermServerActivity extends GermBaseActivity {
         try {
             // Time in ms since the latest onResume, taken together with the shared session
             // counter.
-            AdAnalytics.trackEvent(20, App.instance.sessionManager.sessionCount, System.currentTimeMillis() - resumeTime);
+            AdAnalytics.logEvent(20, App.instance.sessionManager.sessionCount, System.currentTimeMillis() - resumeTime);
             if (poller != null) {
                 poller.dismiss();
             }

@@ -45,16 +45,16 @@ import app.splash.ReferrerListener;
 
 import okhttp3.RequestBody;
 
-import ads.SplashAdCallback;
+import ads.ActivityRefAdCallback;
 import ads.SplashAdManager;
 import ads.AdLoadRunnable;
 import ads.ShowAdTask;
 
 import app.ixdanex.ViewFinder;
 
-import query.GermQueryCallback;
+import callbacks.GermQueryCallback;
 
-import dialogs.AlertDialogHelper;
+import dialog.AlertDialogHelper;
 
 import config.AppConfig;
 
@@ -90,16 +90,16 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R$layout.activity_germ_hello, null, false);
         int viewId = R$id.germ_hello_anim;
-        LottieAnimationView helloAnim = (LottieAnimationView) ViewFinder.findChildView(view, viewId);
+        LottieAnimationView helloAnim = (LottieAnimationView) ViewFinder.findView(view, viewId);
         if (helloAnim != null) {
             viewId = R$id.germ_hello_appname;
-            TextView helloAppName = (TextView) ViewFinder.findChildView(view, viewId);
+            TextView helloAppName = (TextView) ViewFinder.findView(view, viewId);
             if (helloAppName != null) {
                 viewId = R$id.germ_hello_image;
-                ShapeableImageView helloImage = (ShapeableImageView) ViewFinder.findChildView(view, viewId);
+                ShapeableImageView helloImage = (ShapeableImageView) ViewFinder.findView(view, viewId);
                 if (helloImage != null) {
                     viewId = R$id.germ_hello_version;
-                    TextView helloVersion = (TextView) ViewFinder.findChildView(view, viewId);
+                    TextView helloVersion = (TextView) ViewFinder.findView(view, viewId);
                     if (helloVersion != null) {
                         binding = new ActivityHelloBinding((ConstraintLayout) view, helloAnim, helloAppName,
                                 helloImage, helloVersion);
@@ -143,15 +143,15 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
                 // has been started.
                 if (current == null) return;
                 try {
-                    if (!splashAdManager.isAdLoaded()) {
+                    if (!splashAdManager.isAdAvailable()) {
                         activity.onNavigate(3);
                         return;
                     }
-                    // Ad type 2 shows alternateAd with callback code 0. Every other type shows
-                    // defaultAd with code 1.
-                    if (splashAdManager.adConfig.getAdType() == 2) {
+                    // Ad type 2 shows interstitialAd with callback code 0. Every other type shows
+                    // appOpenAd with code 1.
+                    if (splashAdManager.adPojo.getAdType() == 2) {
                         try {
-                            splashAdManager.alternateAd.setFullScreenContentCallback(new SplashAdCallback(splashAdManager, activity, 0));
+                            splashAdManager.interstitialAd.setFullScreenContentCallback(new ActivityRefAdCallback(splashAdManager, activity, 0));
                             splashAdManager.handler.post(new ShowAdTask(splashAdManager, current, 2));
                             return;
                         } catch (Exception e) {
@@ -161,7 +161,7 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
                         }
                     }
                     try {
-                        splashAdManager.defaultAd.setFullScreenContentCallback(new SplashAdCallback(splashAdManager, activity, 1));
+                        splashAdManager.appOpenAd.setFullScreenContentCallback(new ActivityRefAdCallback(splashAdManager, activity, 1));
                         splashAdManager.handler.post(new ShowAdTask(splashAdManager, current, 1));
                         return;
                     } catch (Exception e) {
@@ -182,7 +182,7 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
     }
 
     public final void loadAdConfig() {
-        if (AppConfig.shouldLoadAds()) {
+        if (AppConfig.isEnabled()) {
             boolean isChinaCountry = false;
             TelephonyManager telephonyManager = (TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE);
             // A CN SIM country, a SIM operator containing "460", or a CN country code all lead to
@@ -292,11 +292,11 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
 
         // The agreement is shown unless the preference has been stored as false, so a first run
         // shows it.
-        showAgreement = AdAnalytics.getPreferences().getBoolean("showUserAgreement", true);
+        showAgreement = AdAnalytics.prefs().getBoolean("showUserAgreement", true);
 
         if (showAgreement) {
             // 显示用户协议
-            Dialog agreementDialog = (Dialog) new GermMultiCallback(liveActivity).dialog;
+            Dialog agreementDialog = (Dialog) new GermMultiCallback(liveActivity).target;
             if (agreementDialog != null) {
                 agreementDialog.show();
             }
@@ -353,26 +353,26 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
         SplashAdManager splashAdManager = App.instance.connectionTracker;
         GermHelloActivity activity = hostActivity;
         // When no ad can be loaded, the flow goes straight to main via state 1.
-        if (!splashAdManager.canLoadAd()) {
+        if (!splashAdManager.canLoad()) {
             activity.onNavigate(1);
         } else {
             // The loading flags and start time are set before the load is started.
-            splashAdManager.isLoading = true;
-            splashAdManager.isRequested = true;
-            splashAdManager.loadStartTime = new Date().getTime();
+            splashAdManager.loading = true;
+            splashAdManager.enabled = true;
+            splashAdManager.requestStartTime = new Date().getTime();
             if (splashAdManager.handler == null) {
                 splashAdManager.handler = new Handler(Looper.getMainLooper());
             }
-            if (splashAdManager.adConfig.getAdType() == 2) {
-                splashAdManager.loadAlternateAd(activity);
+            if (splashAdManager.adPojo.getAdType() == 2) {
+                splashAdManager.showAd(activity);
             } else {
                 try {
                     splashAdManager.handler.post(new AdLoadRunnable(splashAdManager, activity, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A failed post clears isLoading so the manager is not left loading, then the
+                    // A failed post clears loading so the manager is not left loading, then the
                     // flow continues to main.
-                    splashAdManager.isLoading = false;
+                    splashAdManager.loading = false;
                     activity.onNavigate(3);
                 }
             }
@@ -387,7 +387,7 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
             statsReported = true;
             // Elapsed time runs from the last onStart. For example, a start at 1000 and a stop at
             // 4500 report 3500 ms.
-            AdAnalytics.reportStartStats(0, App.instance.sessionManager.startCount, System.currentTimeMillis() - startTime);
+            AdAnalytics.logEvent(0, App.instance.sessionManager.startCount, System.currentTimeMillis() - startTime);
 
             if (loadingHelper != null) loadingHelper.dismiss();
         } catch (Exception e) {

@@ -1,0 +1,7 @@
+package androidx.appcompat.widget;
+
+/**
+ * A type only.
+ */
+public interface ViVsDs_2 {
+}

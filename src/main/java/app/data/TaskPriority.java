@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * A task's priority; a type only.
+ */
+public interface TaskPriority {
+}

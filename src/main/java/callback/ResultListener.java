@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Receives a forwarded result; a type only.
+ */
+public interface ResultListener {
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Another client's socket registry: receive buffer size (0 keeps the platform's) and the sockets
+ * it opened.
+ */
+public class rPQSHKhxM_2 {
+    public int jhnnBSc;
+    public final List<Socket> eXsiXeJm = Collections.synchronizedList(new ArrayList<>());
+}

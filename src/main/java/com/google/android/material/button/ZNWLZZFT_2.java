@@ -1,0 +1,7 @@
+package com.google.android.material.button;
+
+/**
+ * A type only (the toggle group's helper role).
+ */
+public interface ZNWLZZFT_2 {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * One cached event.
+ */
+public final class CacheEntry {
+}

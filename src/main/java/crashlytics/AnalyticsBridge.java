@@ -1,0 +1,8 @@
+package crashlytics;
+
+/**
+ * Hands analytics events to the crash reporter as breadcrumbs.
+ */
+public final class AnalyticsBridge {
+    public CrashlyticsAnalytics core;
+}

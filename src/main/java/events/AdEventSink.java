@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Where a session's analytics events go; a type only.
+ */
+public interface AdEventSink {
+}

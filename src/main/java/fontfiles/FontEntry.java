@@ -1,0 +1,9 @@
+package fontfiles;
+
+/**
+ * A font file's weight (100 to 900) and slant.
+ */
+public class FontEntry {
+    public int weight;
+    public boolean italic;
+}

@@ -1,0 +1,9 @@
+package fontstyle;
+
+import typeface.FontWeightScorer;
+
+/**
+ * The font weight and slant reader under another name.
+ */
+public interface FontStyleReader extends FontWeightScorer {
+}

@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * The service a session waits for; a type only.
+ */
+public interface AdServiceHost {
+}

@@ -1,0 +1,10 @@
+package network;
+
+import android.content.Context;
+
+/**
+ * Gives the network cache the application context whose cache folder it uses.
+ */
+public final class CacheDirProvider {
+    public Context context;
+}

@@ -1,0 +1,9 @@
+package workers;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ThreadPools {
+    // threads start on demand
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+}

@@ -1,0 +1,23 @@
+// Stand-in for Material Components' AppBarLayout (com.google.android.material:material):
+// the code reads its fields under other names.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+
+import viewsupport.WindowInsetsHolder;
+
+public class AppBarLayout extends LinearLayout {
+    // the last insets applied and the status-bar foreground
+    public WindowInsetsHolder JICmHChWpm;
+    public Drawable nDPzYt;
+
+    public AppBarLayout(Context context) {
+        super(context);
+    }
+
+    public int getTopInset() {
+        return JICmHChWpm != null ? JICmHChWpm.getTopInset() : 0;
+    }
+}

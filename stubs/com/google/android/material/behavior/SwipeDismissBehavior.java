@@ -1,0 +1,17 @@
+// Stand-in for Material Components' SwipeDismissBehavior (com.google.android.material:material):
+// the code reads its fields under other names; no coordinator layout here.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    // alpha start/end swipe distance (fractions of the width) and direction (0 start-to-end, 1 end-to-start)
+    public float qmKSMNn;
+    public float syfLsMCF;
+    public int uRRKAkME;
+
+    // whether this view may be swiped away: the base behavior takes every view
+    public boolean jhnnBSc(View view) {
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material Components' NavigationBarView (com.google.android.material:material):
+// a frame; the code reads a static under another name.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NavigationBarView extends FrameLayout {
+    public static int LoCPnxwhs;
+
+    public NavigationBarView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase Performance's Trace (com.google.firebase:firebase-perf, not served): the
+// code reads its fields under other names.
+package com.google.firebase.perf.metrics;
+
+import com.google.firebase.perf.util.Timer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Trace {
+    // name, start and end time, counters by name, subtraces, sessions
+    public String AanHG;
+    public Timer MUYTKXVL;
+    public Timer gPVnujk;
+    public final Map<String, Counter> fEaIi = new HashMap<>();
+    public final ArrayList<Trace> CiBhcwDO = new ArrayList<>();
+    public final List JICmHChWpm = new ArrayList();
+    public final Map<String, String> attributes = new HashMap<>();
+
+    public Map<String, String> getAttributes() {
+        return new HashMap<>(attributes);
+    }
+}
