@@ -16,6 +16,6 @@ public abstract class ResultContract extends ActivityResultContract<Intent, Obje
 
     @Override
     public final Intent createIntent(Context context, Intent input) {
-        return createIntent((ComponentActivity) context, input);
+        return createIntent((ComponentActivity) context, (Object) input);
     }
 }

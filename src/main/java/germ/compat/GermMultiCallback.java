@@ -5,7 +5,7 @@ import accessibility.ViewCommand;
 import adstate.AdStateHolder;
 
 import torreRix.AgreementClickListener;
-import agreement.PolicyLinkClickListener;
+import torreRix.TermsPrivacyClickListener;
 
 import android.app.Dialog;
 import android.content.ClipDescription;
@@ -660,7 +660,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
                     globalServer.getPriorityCountry());
             AdAnalytics.saveCertificates(globalServer.getCertificateList());
             tar.servers.clear();
-            tar.cachedServers.clear();
+            if (tar.cachedServers != null) tar.cachedServers.clear();
             ServerCache.nodes.clear();
 
 
@@ -863,8 +863,8 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
                                 privacy.setText(Html.fromHtml("<u>Privacy policy</u>",0));
                                 // Both links share this one intent.
                                 Intent intent = new Intent(activity, GermTextActivity.class);
-                                termView.setOnClickListener(new PolicyLinkClickListener(intent,activity, 0));
-                                privacy.setOnClickListener(new PolicyLinkClickListener(intent,activity, 1));
+                                termView.setOnClickListener(new TermsPrivacyClickListener(intent,activity, 0));
+                                privacy.setOnClickListener(new TermsPrivacyClickListener(intent,activity, 1));
                                 ((Dialog)target).setCancelable(false);
                                 ((Dialog)target).setCanceledOnTouchOutside(false);
                                 ((Dialog)target).setContentView(root,

@@ -71,7 +71,7 @@ import util.Checks;
 
 import wrappers.TaskWrapper;
 
-import dispatch.DispatchRunnable;
+import dispatch.DeferredTask;
 
 import network.CacheDirProvider;
 
@@ -388,8 +388,8 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
             }
             // The URL is the resource string followed by "lat,lon", for example a trailing
             // "52.5,13.4".
-            final String str = ((GermSuccessActivity) this.target).context.getString(R.string.germ_map_url) + germQuery.getLat() + "," + germQuery.getLon();
-            ((GermSuccessActivity) this.target).handler.post(new DispatchRunnable(28, this, str));
+            final String str = ((GermSuccessActivity) this.target).activity.getString(R.string.germ_map_url) + germQuery.getLat() + "," + germQuery.getLon();
+            ((GermSuccessActivity) this.target).handler.post(new DeferredTask(28, this, str));
         } catch (Exception e) {
             e.printStackTrace();
         }

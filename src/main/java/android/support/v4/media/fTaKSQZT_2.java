@@ -16,6 +16,7 @@ import profile.CertVerifier;
  * a CertVerifier profile. Directives it doesn't use are read and ignored.
  */
 public final class fTaKSQZT_2 {
+    /** The caller's kind code (6 from the main screen); parsing is the same for every kind. */
     public final int kind;
     /**
      * Directive name to its arguments. An inline block is kept under "<name>" with its text as the

@@ -1,0 +1,211 @@
+package com.solradex.germvpn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import germserver.StubServer;
+
+/**
+ * Plays Android's part around the app under Robolectric: starts the activities and services the
+ * app asks for (singleTask brings the existing one back), delivers activity results, resumes what
+ * lies below a finished screen, and runs the main looper while the app's network threads work.
+ * Also runs the stub backend on 127.0.0.1:18080, the address the app's strings name.
+ */
+public final class GermHost {
+    public static StubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** Intents for other apps (share, store): Android would hand them to those apps. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    public static void startServer() throws Exception {
+        if (server == null) server = StubServer.start(18080);
+    }
+
+    public static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /** Starts the launcher activity the manifest declares. */
+    public GermHost launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(new ShadowActivity.IntentForResult(launcher, -1, null));
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top() {
+        return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets ms of app time pass in steps, doing Android's part after each step. */
+    public GermHost run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(3);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            step();
+        }
+        return this;
+    }
+
+    /** Runs until the top activity is of the given class, for at most ms. */
+    public <T extends Activity> T runUntil(Class<T> screen, long ms) {
+        for (long t = 0; t < ms && !screen.isInstance(top()); t += 50) run(50);
+        return screen.isInstance(top()) ? screen.cast(top()) : null;
+    }
+
+    /** Taps the view with this id in the topmost window (a dialog before its activity). */
+    public GermHost click(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                return run(100);
+            }
+        }
+        throw new AssertionError("no visible view " + app.getResources().getResourceName(id));
+    }
+
+    /** The showing activity and the texts of the visible views, topmost window first. */
+    public String screen() {
+        StringBuilder text = new StringBuilder(top() == null ? "(none)" : top().getClass().getSimpleName());
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) texts(roots.get(i), text);
+        return text.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void step() {
+        ShadowApplication shadowApp = shadowOf(app);
+        for (ShadowActivity.IntentForResult next; (next = nextStarted(shadowApp)) != null; ) open(next);
+        for (Intent intent; (intent = shadowApp.getNextStartedService()) != null; ) startService(intent);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) close(i);
+        }
+        services.removeIf(service -> {
+            if (!shadowOf(service.get()).isStoppedBySelf()) return false;
+            service.destroy();
+            return true;
+        });
+    }
+
+    private ShadowActivity.IntentForResult nextStarted(ShadowApplication shadowApp) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            ShadowActivity.IntentForResult next = shadowOf(controller.get()).getNextStartedActivityForResult();
+            if (next != null) return next;
+        }
+        Intent intent = shadowApp.getNextStartedActivity();
+        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(ShadowActivity.IntentForResult request) {
+        Intent intent = request.intent;
+        if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            outside.add(intent);
+            return;
+        }
+        try {
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(info.name);
+            for (int i = 0; i < stack.size(); i++) {
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && screen.isInstance(stack.get(i).get())) {
+                    // singleTask: the screens above it close, and it gets the intent.
+                    while (stack.size() > i + 1) close(stack.size() - 1);
+                    stack.get(i).newIntent(intent).restart().resume();
+                    return;
+                }
+            }
+            if (top() != null && !top().isFinishing()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            stack.add(controller);
+            requests.add(request);
+            if (stack.size() > 1 && !stack.get(stack.size() - 2).get().isFinishing()) stack.get(stack.size() - 2).stop();
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        ShadowActivity.IntentForResult request = requests.remove(index);
+        Activity activity = controller.get();
+        boolean wasTop = index == stack.size();
+        controller.pause().stop().destroy();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (request.requestCode >= 0) {
+                shadowOf(below.get()).receiveResult(request.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            if (!below.get().isFinishing()) below.restart().resume();
+        }
+    }
+
+    private void startService(Intent intent) {
+        for (ServiceController<? extends Service> running : services) {
+            if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                running.withIntent(intent).startCommand(0, 2);
+                return;
+            }
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
