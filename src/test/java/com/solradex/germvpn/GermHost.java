@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.VpnService;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +24,19 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowVpnService;
 
 import germserver.StubServer;
 
@@ -42,6 +54,39 @@ public final class GermHost {
     /** Intents for other apps (share, store): Android would hand them to those apps. */
     public final List<Intent> outside = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    /**
+     * A new app process. This JVM hosted earlier tests' apps, whose process-lifecycle observers and
+     * counts stay in lifecycle-process's singleton: only this app's observer (added last) stays.
+     * Then the manifest's content providers start, as at a process start; lifecycle-process's
+     * provider starts the process lifecycle.
+     */
+    @SuppressWarnings("unchecked")
+    public GermHost() {
+        try {
+            Object owner = ProcessLifecycleOwner.get();
+            for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(owner, name.endsWith("Sent") ? (Object) true : (Object) 0);
+            }
+            LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            Field map = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+            map.setAccessible(true);
+            List<LifecycleObserver> observers = new ArrayList<>();
+            for (Map.Entry<LifecycleObserver, ?> entry : (Iterable<Map.Entry<LifecycleObserver, ?>>) map.get(registry)) {
+                observers.add(entry.getKey());
+            }
+            for (int i = 0; i < observers.size() - 1; i++) registry.removeObserver(observers.get(i));
+            registry.setCurrentState(Lifecycle.State.CREATED);
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     public static void startServer() throws Exception {
         if (server == null) server = StubServer.start(18080);
@@ -86,7 +131,7 @@ public final class GermHost {
 
     /** Taps the view with this id in the topmost window (a dialog before its activity). */
     public GermHost click(int id) {
-        List<View> roots = windows();
+        List<View> roots = shown();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
             if (view != null && view.isShown()) {
@@ -100,7 +145,7 @@ public final class GermHost {
     /** The showing activity and the texts of the visible views, topmost window first. */
     public String screen() {
         StringBuilder text = new StringBuilder(top() == null ? "(none)" : top().getClass().getSimpleName());
-        List<View> roots = windows();
+        List<View> roots = shown();
         for (int i = roots.size() - 1; i >= 0; i--) texts(roots.get(i), text);
         return text.toString();
     }
@@ -113,6 +158,19 @@ public final class GermHost {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The windows from the top activity's first one (its own or a dialog of it) upwards. */
+    public List<View> shown() {
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            Context context = roots.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == top()) return roots.subList(i, roots.size());
+        }
+        return roots;
     }
 
     @SuppressWarnings("unchecked")
@@ -128,7 +186,11 @@ public final class GermHost {
 
     private void step() {
         ShadowApplication shadowApp = shadowOf(app);
-        for (ShadowActivity.IntentForResult next; (next = nextStarted(shadowApp)) != null; ) open(next);
+        // Robolectric keeps each start in two lists: the one with request codes is read.
+        for (ShadowActivity.IntentForResult next; (next = shadowApp.getNextStartedActivityForResult()) != null; ) {
+            open(next);
+        }
+        shadowApp.clearNextStartedActivities();
         for (Intent intent; (intent = shadowApp.getNextStartedService()) != null; ) startService(intent);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -141,18 +203,15 @@ public final class GermHost {
         });
     }
 
-    private ShadowActivity.IntentForResult nextStarted(ShadowApplication shadowApp) {
-        for (ActivityController<? extends Activity> controller : stack) {
-            ShadowActivity.IntentForResult next = shadowOf(controller.get()).getNextStartedActivityForResult();
-            if (next != null) return next;
-        }
-        Intent intent = shadowApp.getNextStartedActivity();
-        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1, null);
-    }
-
     @SuppressWarnings("unchecked")
     private void open(ShadowActivity.IntentForResult request) {
         Intent intent = request.intent;
+        if (request.requestCode >= 0 && intent == VpnService.prepare(app)) {
+            // The system's VPN consent screen: the user allows the app, and Android keeps that.
+            ShadowVpnService.setPrepareResult(null);
+            shadowOf((Activity) top()).receiveResult(intent, Activity.RESULT_OK, null);
+            return;
+        }
         if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
             outside.add(intent);
             return;
@@ -173,7 +232,7 @@ public final class GermHost {
             stack.add(controller);
             requests.add(request);
             if (stack.size() > 1 && !stack.get(stack.size() - 2).get().isFinishing()) stack.get(stack.size() - 2).stop();
-        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
     }
@@ -184,6 +243,9 @@ public final class GermHost {
         Activity activity = controller.get();
         boolean wasTop = index == stack.size();
         controller.pause().stop().destroy();
+        if (activity.getWindow().getDecorView().getParent() != null) {
+            activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+        }
         if (wasTop && !stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (request.requestCode >= 0) {
