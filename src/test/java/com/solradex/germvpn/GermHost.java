@@ -160,17 +160,17 @@ public final class GermHost {
         }
     }
 
-    /** The windows from the top activity's first one (its own or a dialog of it) upwards. */
+    /** The top activity's windows: its own and its dialogs, in the order they opened. */
     public List<View> shown() {
-        List<View> roots = windows();
-        for (int i = 0; i < roots.size(); i++) {
-            Context context = roots.get(i).getContext();
+        List<View> shown = new ArrayList<>();
+        for (View root : windows()) {
+            Context context = root.getContext();
             while (!(context instanceof Activity) && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (context == top()) return roots.subList(i, roots.size());
+            if (context == top()) shown.add(root);
         }
-        return roots;
+        return shown;
     }
 
     @SuppressWarnings("unchecked")

@@ -30,7 +30,7 @@ public class GermStart {
             System.out.println("-- after tapping " + tap + ":\n" + host.screen());
         }
         try {
-            View root = host.shown().get(0);
+            View root = host.top().getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
