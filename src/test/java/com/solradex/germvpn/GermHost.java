@@ -97,6 +97,30 @@ public final class GermHost {
         server = null;
     }
 
+    /** Runs the action with System.exit caught; the status the app asked to exit with, or null. */
+    @SuppressWarnings("removal")
+    public static Integer exitStatus(Runnable action) {
+        Integer[] status = {null};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException ignored) {
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return status[0];
+    }
+
     /** Starts the launcher activity the manifest declares. */
     public GermHost launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -168,7 +192,8 @@ public final class GermHost {
             while (!(context instanceof Activity) && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (context == top()) shown.add(root);
+            // An activity's own window has a DecorContext over the application: matched by view.
+            if (context == top() || top() != null && root == top().getWindow().peekDecorView()) shown.add(root);
         }
         return shown;
     }
