@@ -153,6 +153,18 @@ public final class GermHost {
         return screen.isInstance(top()) ? screen.cast(top()) : null;
     }
 
+    /** Home: the app's screen goes to the back. */
+    public GermHost background() {
+        stack.get(stack.size() - 1).pause().stop();
+        return run(1000);
+    }
+
+    /** The user comes back to the app's screen. */
+    public GermHost foreground() {
+        stack.get(stack.size() - 1).restart().resume();
+        return run(100);
+    }
+
     /** Taps the view with this id in the topmost window (a dialog before its activity). */
     public GermHost click(int id) {
         List<View> roots = shown();

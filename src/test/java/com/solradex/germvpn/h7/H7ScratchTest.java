@@ -1,30 +1,52 @@
 package com.solradex.germvpn.h7;
 
 import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.*;
 import com.solradex.germvpn.*;
 import com.solradex.germvpn.activitymodule.*;
+import com.solradex.germvpn.activitymodule.node.*;
+import com.solradex.germvpn.pojomodule.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class H7ScratchTest {
+    static String s(GermHost h) { return h.screen().replace("\n", " | "); }
     @Test
     public void explore() throws Exception {
         GermHost.startServer();
         GermHost host = new GermHost().launch().run(4000);
         host.click(R.id.germ_agreement_button).run(4000);
-        host.click(R.id.germ_connect_button);
-        for (int i = 0; i < 12; i++) { host.run(1000); System.out.println("T" + i + " " + host.screen().replace("\n", " | ")); }
-        GermSuccessActivity s = host.top() instanceof GermSuccessActivity ? host.top() : null;
-        if (s != null) System.out.println("URL " + shadowOf((WebView) s.binding.JICmHChWpm).getLastLoadedUrl());
-        host.click(R.id.germ_success_refresh).run(500);
-        System.out.println("R1 " + host.screen().replace("\n", " | "));
-        host.click(R.id.germ_success_refresh).run(500);
-        System.out.println("R2 " + host.screen().replace("\n", " | "));
+        GermMainActivity main = host.top();
+        host.click(R.id.germ_main_more).run(500);
+        System.out.println("DRAWER " + s(host));
+        int[] items = {R.id.germ_about_us_faq, R.id.germ_about_us_feed, R.id.germ_about_us_privacy, R.id.germ_about_us_terms};
+        for (int id : items) {
+            host.click(id).run(500);
+            System.out.println("OPEN " + s(host) + " intent=" + host.top().getIntent());
+            if (id == R.id.germ_about_us_feed) {
+                host.click(R.id.germ_submit_com_button); System.out.println("F1 " + s(host)); host.click(R.id.germ_dialog_right);
+            }
+            int ret = id == R.id.germ_about_us_faq ? R.id.germ_question_return_image : id == R.id.germ_about_us_feed ? R.id.germ_fb_return : R.id.germ_text_return;
+            host.click(ret).run(500);
+            System.out.println("BACK " + host.top().getClass().getSimpleName());
+        }
+        host.click(R.id.germ_about_us_rate).run(300);
+        host.click(R.id.germ_about_us_share).run(300);
+        for (Intent i : host.outside) System.out.println("OUT " + i + " " + i.getExtras());
+        host.click(R.id.germ_about_us_return).run(500);
+        System.out.println("DRAWER CLOSED " + s(host));
+        host.app.startActivity(new Intent(host.app, GermTestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.run(300);
+        System.out.println("TEST " + s(host));
+        GermTestActivity t = host.top();
+        for (int id : new int[]{R.id.text_test_tcp, R.id.text_test_udp, R.id.text_test_auto}) {
+            host.click(id).run(300);
+            System.out.println("mask " + t.findViewById(R.id.test_mask_image).getTranslationX() + " state " + t.currentState + " density " + t.getResources().getDisplayMetrics().density);
+        }
         GermHost.stopServer();
     }
 }
