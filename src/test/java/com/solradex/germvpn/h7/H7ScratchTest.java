@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class H7ScratchTest {
     static String s(GermHost h) { return h.screen().replace("\n", " | "); }
     @Test
@@ -23,6 +24,12 @@ public class H7ScratchTest {
         GermMainActivity main = host.top();
         host.click(R.id.germ_main_more).run(500);
         System.out.println("DRAWER " + s(host));
+        androidx.drawerlayout.widget.DrawerLayout dl = main.views.drawerLayout;
+        View nav = main.findViewById(R.id.germ_main_navigation);
+        System.out.println("open? " + dl.isDrawerOpen(androidx.core.view.GravityCompat.START) + " vis " + dl.isDrawerVisible(androidx.core.view.GravityCompat.START) + " navvis " + nav.getVisibility() + " x " + nav.getLeft() + " laidout " + dl.isLaidOut());
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) { main.getWindow().getDecorView().draw(new android.graphics.Canvas(b)); host.run(50); }
+        System.out.println("open? " + dl.isDrawerOpen(androidx.core.view.GravityCompat.START) + " navvis " + nav.getVisibility() + " x " + nav.getLeft());
         int[] items = {R.id.germ_about_us_faq, R.id.germ_about_us_feed, R.id.germ_about_us_privacy, R.id.germ_about_us_terms};
         for (int id : items) {
             host.click(id).run(500);

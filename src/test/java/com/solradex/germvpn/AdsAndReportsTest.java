@@ -1,0 +1,134 @@
+package com.solradex.germvpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.solradex.germvpn.activitymodule.GermMainActivity;
+import com.solradex.germvpn.activitymodule.GermSuccessActivity;
+import com.solradex.germvpn.activitymodule.splash.GermHelloActivity;
+import com.solradex.germvpn.coremodule.GermUpdateService;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics.AdAnalytics;
+import germserver.StubServer;
+import servercache.ServerCache;
+
+/**
+ * Issues 2 and 9: app start, the ads on the way (AdMob stand-in), the reports the stub server
+ * records, the return to the foreground and the update service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsAndReportsTest {
+    private final GermHost host = new GermHost();
+
+    @Before
+    public void backend() throws Exception {
+        GermHost.startServer();
+        StubServer.events.clear();
+        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
+    }
+
+    @After
+    public void stop() {
+        GermHost.stopServer();
+    }
+
+    private Set<String> eventCodes() {
+        Set<String> codes = new HashSet<>();
+        for (String event : StubServer.events) codes.add(event.split("\\|")[8]);
+        return codes;
+    }
+
+    @Test
+    public void appStartRegistersChannelsAndStoresAUserId() {
+        NotificationManager manager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getNotificationChannels().size());
+        host.launch();
+        assertTrue(host.top() instanceof GermHelloActivity);
+        host.run(200);
+        assertEquals(36, AdAnalytics.getString("germ_user_id", "").length());
+    }
+
+    @Test
+    public void connectShowsTheInterstitialFirstAndTheRunIsReported() {
+        GermMainActivity main = host.launch().runUntil(GermMainActivity.class, 15000);
+        host.click(R$id.germ_connect_button);
+        while (!(host.top() instanceof GermSuccessActivity)) {
+            // the success page waits for the connect interstitial to close
+            assertTrue(host.screen(), main.primaryNotifier == null || main.primaryNotifier.interstitialAd != null
+                    || eventCodes().contains("11"));
+            host.run(50);
+        }
+        assertTrue(eventCodes().toString(), eventCodes().contains("11"));
+        host.click(R$id.germ_success_return).runUntil(GermMainActivity.class, 3000);
+        host.click(R$id.germ_connect_button).click(R$id.germ_dialog_right).run(2000);
+        // requests 1/2, splash ad 3/4 and stay 0, connect 25, connect/disconnect interstitials 10/11 and 17/18,
+        // native ads 7/8 and 14/15, success stay 13, disconnect session 26
+        for (String code : new String[] {"0", "1", "2", "3", "4", "7", "8", "10", "11", "13", "14", "17", "18", "25", "26"}) {
+            assertTrue(code + " in " + eventCodes(), eventCodes().contains(code));
+        }
+    }
+
+    @Test
+    public void returnToTheForegroundShowsTheAppOpenAd() {
+        host.launch().runUntil(GermMainActivity.class, 15000);
+        host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 5000);
+        assertTrue(App.instance.connectionTracker.isAdAvailable());
+        StubServer.events.clear();
+        host.background().foreground();
+        GermHelloActivity splash = host.runUntil(GermHelloActivity.class, 1000);
+        assertNotNull(host.screen(), splash);
+        assertTrue(splash.getIntent().getBooleanExtra("showGermOpen", false));
+        host.runUntil(GermSuccessActivity.class, 5000);
+        assertTrue(host.screen(), host.top() instanceof GermSuccessActivity);
+        assertTrue(eventCodes().toString(), eventCodes().contains("4"));
+    }
+
+    @Test
+    public void updateServiceNotifiesAndRefreshesOnItsTimer() throws Exception {
+        host.launch().runUntil(GermMainActivity.class, 15000);
+        GermUpdateService service = null;
+        for (org.robolectric.android.controller.ServiceController<?> running : host.services) {
+            if (running.get() instanceof GermUpdateService) service = (GermUpdateService) running.get();
+        }
+        assertNotNull(service);
+        assertEquals("Refresh data regularly.", shadowOf(service).getLastForegroundNotification()
+                .extras.getString("android.text"));
+        service.onStartCommand(null, 0, 2);
+        Field queue = Timer.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        Object tasks = queue.get(service.timer);
+        java.lang.reflect.Method size = tasks.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        assertEquals(1, size.invoke(tasks));
+        java.lang.reflect.Method first = tasks.getClass().getDeclaredMethod("getMin");
+        first.setAccessible(true);
+        TimerTask update = (TimerTask) first.invoke(tasks);
+        Field period = TimerTask.class.getDeclaredField("period");
+        period.setAccessible(true);
+        // a fixed-delay task keeps its period negated: every 10 minutes (flushTime)
+        assertEquals(-600000L, period.get(update));
+        // the period passes: the backend's new list is stored
+        GermHost.server.data.put("priorityCountry", "DE");
+        update.run();
+        assertEquals("DE", ServerCache.nodes.get(0).getCountry());
+        assertNull(AdAnalytics.decodeResponse("not base64 *"));
+    }
+}
