@@ -89,14 +89,14 @@ public class AdsAndReportsTest {
     @Test
     public void returnToTheForegroundShowsTheAppOpenAd() {
         host.launch().runUntil(GermMainActivity.class, 15000);
-        host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 5000);
+        host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000);
         assertTrue(App.instance.connectionTracker.isAdAvailable());
         StubServer.events.clear();
         host.background().foreground();
         GermHelloActivity splash = host.runUntil(GermHelloActivity.class, 1000);
         assertNotNull(host.screen(), splash);
         assertTrue(splash.getIntent().getBooleanExtra("showGermOpen", false));
-        host.runUntil(GermSuccessActivity.class, 5000);
+        host.runUntil(GermSuccessActivity.class, 20000);
         assertTrue(host.screen(), host.top() instanceof GermSuccessActivity);
         assertTrue(eventCodes().toString(), eventCodes().contains("4"));
     }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.VpnService;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +50,7 @@ import germserver.StubServer;
  */
 public final class GermHost {
     public static StubServer server;
+    private static GermHost last;
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<ServiceController<? extends Service>> services = new ArrayList<>();
@@ -63,6 +66,9 @@ public final class GermHost {
      */
     @SuppressWarnings("unchecked")
     public GermHost() {
+        // The earlier test's app ends first, as its process would: its screens and services go.
+        if (last != null) last.close();
+        last = this;
         try {
             Object owner = ProcessLifecycleOwner.get();
             for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
@@ -137,7 +143,7 @@ public final class GermHost {
     public GermHost run(long ms) {
         for (long t = 0; t < ms; t += 50) {
             try {
-                Thread.sleep(3);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -147,10 +153,31 @@ public final class GermHost {
         return this;
     }
 
+    /** Like run(ms), drawing the top activity's windows before each step as Android's frames do
+     *  (a drawer's slide moves on in draw). */
+    public GermHost frames(long ms) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 50) {
+            for (View root : shown()) root.draw(canvas);
+            run(50);
+        }
+        return this;
+    }
+
     /** Runs until the top activity is of the given class, for at most ms. */
     public <T extends Activity> T runUntil(Class<T> screen, long ms) {
         for (long t = 0; t < ms && !screen.isInstance(top()); t += 50) run(50);
         return screen.isInstance(top()) ? screen.cast(top()) : null;
+    }
+
+    /** The app ends: its services stop, then its screens close from the top. */
+    public void close() {
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        services.clear();
+        run(200);
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        requests.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Home: the app's screen goes to the back. */

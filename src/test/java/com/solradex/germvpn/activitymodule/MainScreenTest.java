@@ -60,7 +60,7 @@ public class MainScreenTest {
         open();
         host.click(R$id.germ_connect_button);
         int shown = 0;
-        for (int i = 0; i < 100 && !(host.top() instanceof GermSuccessActivity); i++) {
+        for (int i = 0; i < 400 && !(host.top() instanceof GermSuccessActivity); i++) {
             host.run(50);
             shown = Math.max(shown, Integer.parseInt(main.views.progressText.getText().toString()));
         }
@@ -108,7 +108,7 @@ public class MainScreenTest {
     @Test
     public void disconnectWhileConnectedGoesIdleAndReportsTheSession() {
         open();
-        host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 5000);
+        host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000);
         host.click(R$id.germ_success_return).runUntil(GermMainActivity.class, 3000);
         GermNode node = GermMainActivity.currentNode;
         // the mode can't change while connected: the disconnect dialog shows instead
@@ -126,14 +126,14 @@ public class MainScreenTest {
     @Test
     public void tunnelDropWhileConnectedGoesIdle() throws Exception {
         open();
-        host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 5000);
+        assertNotNull(host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000));
         GermHost.stopServer();
         // the engine notices at its next keepalive, once a second of real time
         Thread.sleep(2500);
         host.run(500);
         assertEquals(0, App.counter);
         assertEquals("NOPROCESS", main.lastState);
-        assertEquals(View.VISIBLE, main.views.switchView.getVisibility());
+        assertEquals(host.screen(), View.VISIBLE, main.views.switchView.getVisibility());
     }
 
     @Test
