@@ -7,14 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import com.solradex.germvpn.activitymodule.GermMainActivity;
 import com.solradex.germvpn.activitymodule.GermSuccessActivity;
 import com.solradex.germvpn.activitymodule.splash.GermHelloActivity;
 import com.solradex.germvpn.coremodule.GermUpdateService;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Timer;
@@ -64,6 +71,33 @@ public class AdsAndReportsTest {
         assertTrue(host.top() instanceof GermHelloActivity);
         host.run(200);
         assertEquals(36, AdAnalytics.getString("germ_user_id", "").length());
+    }
+
+    @Test
+    public void firstRunReportsTheInstallReferrer() throws Exception {
+        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", true).apply();
+        // a store app that knows how the app was installed
+        ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo vending = new PackageInfo();
+        vending.packageName = store.getPackageName();
+        vending.versionCode = 80837300;
+        shadowOf(App.instance.getPackageManager()).installPackage(vending);
+        shadowOf(App.instance.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(App.instance.getPackageManager()).addIntentFilterForService(store,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        Bundle details = new Bundle();
+        details.putString("install_referrer", "utm_source=ads&utm_content="
+                + URLEncoder.encode("{\"source\":{\"data\":\"d1\",\"nonce\":\"n1\"}}", "UTF-8"));
+        shadowOf(App.instance).setComponentNameAndServiceForBindService(store, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                return details;
+            }
+        });
+        host.launch().run(1000);
+        boolean reported = false;
+        for (String event : StubServer.events) reported |= event.contains("|d1|n1|");
+        assertTrue(StubServer.events.toString(), reported);
     }
 
     @Test

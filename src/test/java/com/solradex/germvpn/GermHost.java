@@ -320,6 +320,8 @@ public final class GermHost {
     }
 
     private void startService(Intent intent) {
+        // another app's service (the store's referrer service) runs in that app
+        if (!app.getPackageName().equals(intent.getComponent().getPackageName())) return;
         for (ServiceController<? extends Service> running : services) {
             if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) {
                 running.withIntent(intent).startCommand(0, 2);
