@@ -60,8 +60,9 @@ public final class AdEventTask implements Runnable {
                         new PaidEventDispatcher((AppOpenLoadCallback) first, 24));
                 break;
 
+            // The app-open retry loads an app-open ad again (AdLoadRunnable mode 1).
             case 6:
-                ((AppOpenLoadCallback) first).host.showAd((ActivityRef) second);
+                ((AppOpenLoadCallback) first).host.handler.post(new AdLoadRunnable(((AppOpenLoadCallback) first).host, (ActivityRef) second, 1));
                 break;
 
             default:
