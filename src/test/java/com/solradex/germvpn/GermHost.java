@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
@@ -49,6 +50,12 @@ import germserver.StubServer;
  * Also runs the stub backend on 127.0.0.1:18080, the address the app's strings name.
  */
 public final class GermHost {
+    static {
+        // Android's VM name: libraries such as Retrofit then deliver their callbacks on the main
+        // thread, as they do on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static StubServer server;
     private static GermHost last;
     public final Application app = RuntimeEnvironment.getApplication();
@@ -175,14 +182,14 @@ public final class GermHost {
         for (ServiceController<? extends Service> service : services) service.destroy();
         services.clear();
         run(200);
-        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (!stack.isEmpty()) down(stack.remove(stack.size() - 1), Lifecycle.State.DESTROYED);
         requests.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Home: the app's screen goes to the back. */
     public GermHost background() {
-        stack.get(stack.size() - 1).pause().stop();
+        down(stack.get(stack.size() - 1), Lifecycle.State.CREATED);
         return run(1000);
     }
 
@@ -291,11 +298,11 @@ public final class GermHost {
                     return;
                 }
             }
-            if (top() != null && !top().isFinishing()) stack.get(stack.size() - 1).pause();
+            if (top() != null) down(stack.get(stack.size() - 1), Lifecycle.State.STARTED);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
             stack.add(controller);
             requests.add(request);
-            if (stack.size() > 1 && !stack.get(stack.size() - 2).get().isFinishing()) stack.get(stack.size() - 2).stop();
+            if (stack.size() > 1) down(stack.get(stack.size() - 2), Lifecycle.State.CREATED);
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -306,7 +313,7 @@ public final class GermHost {
         ShadowActivity.IntentForResult request = requests.remove(index);
         Activity activity = controller.get();
         boolean wasTop = index == stack.size();
-        controller.pause().stop().destroy();
+        down(controller, Lifecycle.State.DESTROYED);
         if (activity.getWindow().getDecorView().getParent() != null) {
             activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
         }
@@ -317,6 +324,14 @@ public final class GermHost {
             }
             if (!below.get().isFinishing()) below.restart().resume();
         }
+    }
+
+    /** Takes an activity down to the given state, through each step Android takes and only those. */
+    private static void down(ActivityController<? extends Activity> controller, Lifecycle.State to) {
+        Lifecycle lifecycle = ((ComponentActivity) controller.get()).getLifecycle();
+        if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED && to != Lifecycle.State.RESUMED) controller.pause();
+        if (lifecycle.getCurrentState() == Lifecycle.State.STARTED && to.compareTo(Lifecycle.State.STARTED) < 0) controller.stop();
+        if (lifecycle.getCurrentState() == Lifecycle.State.CREATED && to == Lifecycle.State.DESTROYED) controller.destroy();
     }
 
     private void startService(Intent intent) {

@@ -256,8 +256,9 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
     @Override
     public final void onPause() {
         super.onPause();
+        // goToMain has nulled liveActivity by now, so the splash finishes itself.
         if (finishOnPause) {
-            if (liveActivity != null) liveActivity.finish();
+            finish();
         }
         stopLoading();
     }

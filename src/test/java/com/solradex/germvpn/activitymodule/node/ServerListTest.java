@@ -135,7 +135,7 @@ public class ServerListTest {
         host.click(R$id.germ_nodes_refresh).run(2000);
         assertTrue(host.screen(), host.screen().contains("Refresh data failed.Please try again later."));
         host.click(R$id.germ_dialog_right);
-        assertTrue(host.screen(), shows("Frankfurt"));
+        assertTrue(host.screen(), shows("Germany"));
         assertEquals(fastest, fastest());
         // a first load with nothing cached ends with the alert, and the list stays empty
         host.click(R$id.germ_nodes_return).run(1000);

@@ -51,6 +51,8 @@ public class SplashTest {
         GermMainActivity main = host.runUntil(GermMainActivity.class, 15000);
         assertNotNull(host.screen(), main);
         assertFalse(AdAnalytics.prefs().getBoolean("showUserAgreement", true));
+        // the splash finished once main covered it
+        assertEquals(1, host.stack.size());
         assertEquals("127.0.0.2", GermMainActivity.currentNode.getIp());
         assertEquals("US", main.views.serverNameView.getText().toString());
         // the IP query's answer is kept for the IP page and the events
