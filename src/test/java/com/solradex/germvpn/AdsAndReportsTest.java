@@ -19,6 +19,7 @@ import com.solradex.germvpn.activitymodule.splash.GermHelloActivity;
 import com.solradex.germvpn.coremodule.GermUpdateService;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.android.gms.ads.FullScreenAd;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -63,6 +64,10 @@ public class AdsAndReportsTest {
         return codes;
     }
 
+    private void assertReported(String... codes) {
+        for (String code : codes) assertTrue(code + " in " + eventCodes(), host.reported(event -> event.split("\\|")[8].equals(code)));
+    }
+
     @Test
     public void appStartRegistersChannelsAndStoresAUserId() {
         NotificationManager manager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -95,29 +100,26 @@ public class AdsAndReportsTest {
             }
         });
         host.launch().run(1000);
-        boolean reported = false;
-        for (String event : StubServer.events) reported |= event.contains("|d1|n1|");
-        assertTrue(StubServer.events.toString(), reported);
+        assertTrue(StubServer.events.toString(), host.reported(event -> event.contains("|d1|n1|")));
     }
 
     @Test
     public void connectShowsTheInterstitialFirstAndTheRunIsReported() {
         GermMainActivity main = host.launch().runUntil(GermMainActivity.class, 15000);
         host.click(R$id.germ_connect_button);
+        FullScreenAd connectAd = null;
         while (!(host.top() instanceof GermSuccessActivity)) {
-            // the success page waits for the connect interstitial to close
-            assertTrue(host.screen(), main.primaryNotifier == null || main.primaryNotifier.interstitialAd != null
-                    || eventCodes().contains("11"));
+            if (main.primaryNotifier != null && main.primaryNotifier.interstitialAd != null) connectAd = main.primaryNotifier.interstitialAd;
             host.run(50);
         }
-        assertTrue(eventCodes().toString(), eventCodes().contains("11"));
+        // the success page opened after the connect interstitial was shown
+        assertTrue(connectAd != null && connectAd.shown);
+        assertReported("11");
         host.click(R$id.germ_success_return).runUntil(GermMainActivity.class, 3000);
         host.click(R$id.germ_connect_button).click(R$id.germ_dialog_right).run(2000);
         // requests 1/2, splash ad 3/4 and stay 0, connect 25, connect/disconnect interstitials 10/11 and 17/18,
         // native ads 7/8 and 14/15, success stay 13, disconnect session 26
-        for (String code : new String[] {"0", "1", "2", "3", "4", "7", "8", "10", "11", "13", "14", "17", "18", "25", "26"}) {
-            assertTrue(code + " in " + eventCodes(), eventCodes().contains(code));
-        }
+        assertReported("0", "1", "2", "3", "4", "7", "8", "10", "11", "13", "14", "17", "18", "25", "26");
     }
 
     @Test
@@ -132,7 +134,7 @@ public class AdsAndReportsTest {
         assertTrue(splash.getIntent().getBooleanExtra("showGermOpen", false));
         host.runUntil(GermSuccessActivity.class, 20000);
         assertTrue(host.screen(), host.top() instanceof GermSuccessActivity);
-        assertTrue(eventCodes().toString(), eventCodes().contains("4"));
+        assertReported("4");
     }
 
     @Test

@@ -187,6 +187,16 @@ public final class GermHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the stub server recorded such an event; the app sends them on its own threads. */
+    public boolean reported(java.util.function.Predicate<String> event) {
+        for (int i = 0; i < 100; i++, run(50)) {
+            synchronized (StubServer.events) {
+                if (StubServer.events.stream().anyMatch(event)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Home: the app's screen goes to the back. */
     public GermHost background() {
         down(stack.get(stack.size() - 1), Lifecycle.State.CREATED);

@@ -118,9 +118,7 @@ public class MainScreenTest {
         host.click(R$id.germ_dialog_right).run(2000);
         assertEquals(0, App.counter);
         assertEquals(View.VISIBLE, main.views.switchView.getVisibility());
-        boolean reported = false;
-        for (String event : StubServer.events) reported |= event.split("\\|")[8].equals("26");
-        assertTrue(StubServer.events.toString(), reported);
+        assertTrue(StubServer.events.toString(), host.reported(event -> event.split("\\|")[8].equals("26")));
     }
 
     @Test

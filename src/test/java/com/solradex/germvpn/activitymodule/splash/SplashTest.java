@@ -103,7 +103,7 @@ public class SplashTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         host.launch().run(500);
         assertTrue(host.screen(), host.screen().contains("Request failed.Please check your internet connection."));
-        assertTrue(StubServer.events.isEmpty());
+        assertFalse(StubServer.events.toString(), host.reported(event -> true));
     }
 
     @Test
@@ -111,6 +111,6 @@ public class SplashTest {
         AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).putString("germ_country", "CN").apply();
         host.launch().run(500);
         assertTrue(host.screen(), host.screen().contains("not available in your region"));
-        assertTrue(StubServer.events.isEmpty());
+        assertFalse(StubServer.events.toString(), host.reported(event -> true));
     }
 }
