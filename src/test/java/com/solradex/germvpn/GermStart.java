@@ -26,7 +26,7 @@ public class GermStart {
         System.out.println(host.screen());
         for (String tap : System.getProperty("germ.taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            host.click(host.app.getResources().getIdentifier(tap, "id", host.app.getPackageName())).run(4000);
+            host.click(host.app.getResources().getIdentifier(tap, "id", host.app.getPackageName())).frames(4000);
             System.out.println("-- after tapping " + tap + ":\n" + host.screen());
         }
         try {
