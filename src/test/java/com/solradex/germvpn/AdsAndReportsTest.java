@@ -28,8 +28,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,19 +43,8 @@ import servercache.ServerCache;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndReportsTest {
-    private final GermHost host = new GermHost();
-
-    @Before
-    public void backend() throws Exception {
-        GermHost.startServer();
-        StubServer.events.clear();
-        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
-    }
-
-    @After
-    public void stop() {
-        GermHost.stopServer();
-    }
+    @Rule
+    public final GermHost host = new GermHost();
 
     private Set<String> eventCodes() {
         Set<String> codes = new HashSet<>();
@@ -80,7 +68,6 @@ public class AdsAndReportsTest {
 
     @Test
     public void firstRunReportsTheInstallReferrer() throws Exception {
-        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", true).apply();
         // a store app that knows how the app was installed
         ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
         PackageInfo vending = new PackageInfo();
@@ -105,7 +92,7 @@ public class AdsAndReportsTest {
 
     @Test
     public void connectShowsTheInterstitialFirstAndTheRunIsReported() {
-        GermMainActivity main = host.launch().runUntil(GermMainActivity.class, 15000);
+        GermMainActivity main = host.main();
         host.click(R$id.germ_connect_button);
         FullScreenAd connectAd = null;
         while (!(host.top() instanceof GermSuccessActivity)) {
@@ -124,7 +111,7 @@ public class AdsAndReportsTest {
 
     @Test
     public void returnToTheForegroundShowsTheAppOpenAd() {
-        host.launch().runUntil(GermMainActivity.class, 15000);
+        host.main();
         host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000);
         assertTrue(App.instance.connectionTracker.isAdAvailable());
         StubServer.events.clear();
@@ -139,7 +126,7 @@ public class AdsAndReportsTest {
 
     @Test
     public void updateServiceNotifiesAndRefreshesOnItsTimer() throws Exception {
-        host.launch().runUntil(GermMainActivity.class, 15000);
+        host.main();
         GermUpdateService service = null;
         for (org.robolectric.android.controller.ServiceController<?> running : host.services) {
             if (running.get() instanceof GermUpdateService) service = (GermUpdateService) running.get();

@@ -34,6 +34,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowVpnService;
 
+import analytics.AdAnalytics;
+import com.solradex.germvpn.activitymodule.GermMainActivity;
 import germserver.StubServer;
 
 /**
@@ -49,7 +52,7 @@ import germserver.StubServer;
  * lies below a finished screen, and runs the main looper while the app's network threads work.
  * Also runs the stub backend on 127.0.0.1:18080, the address the app's strings name.
  */
-public final class GermHost {
+public final class GermHost extends ExternalResource {
     static {
         // Android's VM name: libraries such as Retrofit then deliver their callbacks on the main
         // thread, as they do on a phone.
@@ -108,6 +111,26 @@ public final class GermHost {
     public static void stopServer() {
         if (server != null) server.stop();
         server = null;
+    }
+
+    /** As a test rule: the stub backend runs for each test, its recorded events fresh. */
+    @Override
+    protected void before() throws Exception {
+        startServer();
+        StubServer.events.clear();
+    }
+
+    @Override
+    protected void after() {
+        stopServer();
+    }
+
+    /** The main screen of a later run, the agreement accepted before. */
+    public GermMainActivity main() {
+        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
+        GermMainActivity main = launch().runUntil(GermMainActivity.class, 15000);
+        if (main == null) throw new AssertionError(screen());
+        return main;
     }
 
     /** Runs the action with System.exit caught; the status the app asked to exit with, or null. */

@@ -13,8 +13,7 @@ import com.solradex.germvpn.R$id;
 import com.solradex.germvpn.pojomodule.GermNode;
 import com.solradex.germvpn.pojomodule.GermServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,25 +27,12 @@ import germserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private final GermHost host = new GermHost();
+    @Rule
+    public final GermHost host = new GermHost();
     private GermMainActivity main;
 
-    @Before
-    public void toMain() throws Exception {
-        GermHost.startServer();
-        StubServer.events.clear();
-        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
-    }
-
-    @After
-    public void stop() {
-        GermHost.stopServer();
-    }
-
     private GermMainActivity open() {
-        main = host.launch().runUntil(GermMainActivity.class, 15000);
-        assertNotNull(host.screen(), main);
-        return main;
+        return main = host.main();
     }
 
     private void pick(String ip) {

@@ -22,8 +22,8 @@ import com.solradex.germvpn.R$string;
 import com.solradex.germvpn.pojomodule.GermNode;
 import com.solradex.germvpn.pojomodule.GermServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +33,13 @@ import analytics.AdAnalytics;
 /** Issue 7: the success page after a connect or from the IP control, and the failed page. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessPageTest {
-    private final GermHost host = new GermHost();
+    @Rule
+    public final GermHost host = new GermHost();
     private GermMainActivity main;
 
     @Before
-    public void start() throws Exception {
-        GermHost.startServer();
-        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
-        main = host.launch().runUntil(GermMainActivity.class, 15000);
-        assertNotNull(host.screen(), main);
-    }
-
-    @After
-    public void stop() {
-        GermHost.stopServer();
+    public void start() {
+        main = host.main();
     }
 
     private String text(int id) {

@@ -23,35 +23,21 @@ import com.solradex.germvpn.activitymodule.GermMainActivity;
 import com.solradex.germvpn.activitymodule.GermTestActivity;
 import com.solradex.germvpn.utilmodule.GermNative;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics.AdAnalytics;
-
 /** Issue 8: the drawer's items, the screens they open, and the test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
-    private final GermHost host = new GermHost();
+    @Rule
+    public final GermHost host = new GermHost();
     private GermMainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        GermHost.startServer();
-        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
-    }
-
-    @After
-    public void stop() {
-        GermHost.stopServer();
-    }
 
     /** The main screen with its drawer open. */
     private void drawer() {
-        main = host.launch().runUntil(GermMainActivity.class, 15000);
-        assertNotNull(host.screen(), main);
+        main = host.main();
         host.click(R$id.germ_main_more).frames(500);
     }
 

@@ -19,8 +19,8 @@ import com.solradex.germvpn.R$drawable;
 import com.solradex.germvpn.R$id;
 import com.solradex.germvpn.activitymodule.GermMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +29,17 @@ import org.robolectric.annotation.Config;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import analytics.AdAnalytics;
-
 /** Issue 6: the server list against the stub server's servers and node listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ServerListTest {
-    private final GermHost host = new GermHost();
+    @Rule
+    public final GermHost host = new GermHost();
     private GermMainActivity main;
 
     @Before
-    public void start() throws Exception {
-        GermHost.startServer();
-        AdAnalytics.prefs().edit().putBoolean("showUserAgreement", false).apply();
-        main = host.launch().runUntil(GermMainActivity.class, 15000);
-        assertNotNull(host.screen(), main);
-    }
-
-    @After
-    public void stop() {
-        GermHost.stopServer();
+    public void start() {
+        main = host.main();
     }
 
     /** Opens the list from the main screen's position row, its groups expanded after the pings. */

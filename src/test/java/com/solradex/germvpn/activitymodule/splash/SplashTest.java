@@ -15,8 +15,7 @@ import com.solradex.germvpn.R$id;
 import com.solradex.germvpn.activitymodule.GermMainActivity;
 import com.solradex.germvpn.activitymodule.menu.GermTextActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +28,8 @@ import germserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private final GermHost host = new GermHost();
-
-    @Before
-    public void backend() throws Exception {
-        GermHost.startServer();
-        StubServer.events.clear();
-    }
-
-    @After
-    public void stop() {
-        GermHost.stopServer();
-    }
+    @Rule
+    public final GermHost host = new GermHost();
 
     @Test
     public void firstRunAgreesAndReachesMainWithTheFirstNode() {
