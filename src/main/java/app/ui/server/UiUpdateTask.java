@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AYlfJM_2;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.solradex.germvpn.R$drawable;
@@ -42,7 +41,7 @@ public final class UiUpdateTask implements Runnable {
                 activity.poller.show(
                         "Refresh data failed.Please try again later.",
                         "Ok",
-                        new AYlfJM_2(activity, 9));
+                        new ServerClickListener(activity, 3));
                 return;
             case 4:
                 activity.serverAdapter.notifyDataSetChanged();
