@@ -46,7 +46,7 @@ public class StubServer {
         server.data = JSON.parseObject(readData(), Feature.OrderedField);
         try {
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            final String[] paths = {"/q5xrrw/f3j8d2", "/unn7mn/3dmegc", "/zbl6v/6xb63", "/icst9r/l3rakd", "/json"};
+            final String[] paths = {"/q5xrrw/f3j8d2", "/unn7mn/3dmegc", "/zbl6v/6xb63", "/json"};
             for (int kind = 0; kind < paths.length; kind++) {
                 server.http.createContext(paths[kind], new Endpoint(server, kind));
             }
@@ -142,36 +142,7 @@ public class StubServer {
         return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes)).toString();
     }
 
-    /** Finds a node of the data file by ip, or null. */
-    JSONObject node(String ip) {
-        for (Object group : data.getJSONArray("serverList")) {
-            for (Object item : ((JSONObject) group).getJSONArray("useServerList")) {
-                if (ip.equals(((JSONObject) item).getString("ip"))) {
-                    return (JSONObject) item;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The tunnel config text for a node, in the layout AdAnalytics.readTunnel builds. */
-    String tunnel(JSONObject node) {
-        final StringBuilder text = new StringBuilder("client\ndev tun\nproto ")
-                .append(node.getIntValue("modeType") == 2 ? "udp" : "tcp")
-                .append("\nremote ").append(node.getString("ip")).append(' ').append(node.getIntValue("port")).append('\n');
-        final JSONArray certs = data.getJSONArray("certificateList");
-        final String[] tags = {"ca", "cert", "key"};
-        for (int i = 0; i < tags.length; i++) {
-            // A missing certificate leaves its block out.
-            if (certs != null && i < certs.size() && certs.getString(i) != null) {
-                text.append('<').append(tags[i]).append(">\n").append(certs.getString(i).trim())
-                        .append("\n</").append(tags[i]).append(">\n");
-            }
-        }
-        return text.toString();
-    }
-
-    /** One HTTP endpoint; kind 0 server list, 1 ad config, 2 event, 3 tunnel, 4 IP query. */
+    /** One HTTP endpoint; kind 0 server list, 1 ad config, 2 event, 3 IP query. */
     static class Endpoint implements HttpHandler {
         final StubServer server;
         final int kind;
@@ -185,7 +156,7 @@ public class StubServer {
         public void handle(HttpExchange exchange) throws IOException {
             try (exchange) {
                 final String path = exchange.getRequestURI().getPath();
-                if (kind == 4) {
+                if (kind == 3) {
                     query(exchange, path);
                     return;
                 }
@@ -231,18 +202,10 @@ public class StubServer {
                         list.add(new JSONObject().fluentPut("ads", ad));
                     }
                     result.put("data", list);
-                } else if (kind == 2) {
+                } else {
                     // Event: record the decoded text for in-process tests and log it.
                     events.add(body);
                     System.out.println("germ event: " + body);
-                } else {
-                    // Tunnel: the config text of the node whose ip is the body.
-                    final JSONObject node = server.node(body.trim());
-                    if (node == null) {
-                        reply(exchange, 404, "");
-                        return;
-                    }
-                    result.put("data", server.tunnel(node));
                 }
                 // The app reads a Call<String> through Gson, so the encoded reply is a JSON string.
                 reply(exchange, 200, JSON.toJSONString(encode(result.toJSONString())));

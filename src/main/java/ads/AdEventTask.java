@@ -62,7 +62,8 @@ public final class AdEventTask implements Runnable {
 
             // The app-open retry loads an app-open ad again (AdLoadRunnable mode 1).
             case 6:
-                ((AppOpenLoadCallback) first).host.handler.post(new AdLoadRunnable(((AppOpenLoadCallback) first).host, (ActivityRef) second, 1));
+                ((AppOpenLoadCallback) first).host.handler.post(
+                        new AdLoadRunnable(((AppOpenLoadCallback) first).host, (ActivityRef) second, 1));
                 break;
 
             default:

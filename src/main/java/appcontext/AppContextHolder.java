@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solradex.germvpn.App;
 
 public final class AppContextHolder {
-    // the running application; null before it is created
+    // The running application; null before it is created.
     public static Context getContext() {
         return App.instance;
     }

@@ -9,7 +9,7 @@ public final class PathSegment {
     public Value end = new Value();
     public Value offset = new Value();
 
-    // one animated value at the current frame
+    // One animated value at the current frame.
     public static final class Value {
         public float value;
 

@@ -29,7 +29,6 @@ public class CertVerifier implements Serializable {
     public String mCa;
     public String mCert;
     public String mKey;
-    public String mTlsAuth;
     private final UUID mUuid = UUID.randomUUID();
 
     public UUID getUUID() {

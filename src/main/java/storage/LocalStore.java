@@ -12,7 +12,7 @@ public final class LocalStore extends SQLiteOpenHelper {
         super(context, dbName, null, schemaVersion);
     }
 
-    // no tables: nothing writes events here yet
+    // No tables: nothing writes events here yet.
     @Override
     public void onCreate(SQLiteDatabase db) {
     }

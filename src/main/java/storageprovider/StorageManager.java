@@ -5,7 +5,7 @@ import android.content.Context;
 import storage.EventStorage;
 
 public final class StorageManager {
-    // no storage without a context
+    // No storage without a context.
     public static EventStorage getStorage(Context context) {
         return context == null ? null : new EventStorage(context.getApplicationContext());
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Typefaces made from font resources, keyed by resource and style, and the loader that makes them.
  */
 public final class TypefaceCache {
-    // kind 4: its target records the font family of each typeface it creates
+    // Kind 4: its target records the font family of each typeface it creates.
     public static final GermMultiCallback impl = new GermMultiCallback(new ConcurrentHashMap<>(), 4);
     public static final LruCache<String, Typeface> cache = new LruCache<>(16);
 

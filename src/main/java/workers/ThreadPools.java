@@ -4,6 +4,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ThreadPools {
-    // threads start on demand
+    // Threads start on demand.
     public static final ExecutorService executor = Executors.newCachedThreadPool();
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class ViewPager2 extends FrameLayout {
-    // user input (and the accessibility page actions) enabled
+    // Whether user input (and the accessibility page actions) is enabled.
     public boolean nDPzYt = true;
     private int currentItem;
 
@@ -18,7 +18,7 @@ public class ViewPager2 extends FrameLayout {
         return currentItem;
     }
 
-    // moves to a page; there is none before the first
+    // Moves to a page; there is none before the first.
     public void uRRKAkME(int item) {
         currentItem = Math.max(item, 0);
     }

@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class LottieAnimationView extends AppCompatImageView {
     public ObjectAnimator animator;
 
-    public LottieAnimationView(Context context) {
-        super(context);
-    }
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

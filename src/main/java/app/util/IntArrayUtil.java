@@ -1,7 +1,7 @@
 package app.util;
 
 public final class IntArrayUtil {
-    // number of elements of a tensor with these dimensions
+    // The number of elements of a tensor with these dimensions.
     public static int elementCount(int[] dims) {
         int count = 1;
         for (int d : dims) {

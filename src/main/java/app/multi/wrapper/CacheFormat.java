@@ -4,8 +4,7 @@ package app.multi.wrapper;
  * File types of the network cache and their extensions.
  */
 public enum CacheFormat {
-    JSON(".json"),
-    ZIP(".zip");
+    JSON(".json");
 
     public final String extension;
 
@@ -13,7 +12,7 @@ public enum CacheFormat {
         this.extension = extension;
     }
 
-    // a file still being written carries this extension
+    // A file still being written carries this extension.
     public String tempExtension() {
         return ".temp" + extension;
     }

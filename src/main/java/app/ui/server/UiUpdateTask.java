@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.solradex.germvpn.R$drawable;
 import com.solradex.germvpn.activitymodule.node.GermServerActivity;

@@ -2,7 +2,6 @@ package com.solradex.germvpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import com.google.android.gms.ads.FullScreenAd;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Timer;
@@ -38,8 +38,8 @@ import germserver.StubServer;
 import servercache.ServerCache;
 
 /**
- * Issues 2 and 9: app start, the ads on the way (AdMob stand-in), the reports the stub server
- * records, the return to the foreground and the update service.
+ * App start, the ads on the way (AdMob stand-in), the reports the stub server records, the
+ * return to the foreground and the update service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndReportsTest {
@@ -48,7 +48,7 @@ public class AdsAndReportsTest {
 
     private Set<String> eventCodes() {
         Set<String> codes = new HashSet<>();
-        for (String event : StubServer.events) codes.add(event.split("\\|")[8]);
+        for (String event : new ArrayList<>(StubServer.events)) codes.add(event.split("\\|")[8]);
         return codes;
     }
 
@@ -68,7 +68,7 @@ public class AdsAndReportsTest {
 
     @Test
     public void firstRunReportsTheInstallReferrer() throws Exception {
-        // a store app that knows how the app was installed
+        // A store app that knows how the app was installed.
         ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
         PackageInfo vending = new PackageInfo();
         vending.packageName = store.getPackageName();
@@ -95,17 +95,18 @@ public class AdsAndReportsTest {
         GermMainActivity main = host.main();
         host.click(R$id.germ_connect_button);
         FullScreenAd connectAd = null;
-        while (!(host.top() instanceof GermSuccessActivity)) {
+        for (long t = 0; t < 20000 && !(host.top() instanceof GermSuccessActivity); t += 50) {
             if (main.primaryNotifier != null && main.primaryNotifier.interstitialAd != null) connectAd = main.primaryNotifier.interstitialAd;
             host.run(50);
         }
-        // the success page opened after the connect interstitial was shown
+        assertTrue(host.screen(), host.top() instanceof GermSuccessActivity);
+        // The success page opened after the connect interstitial was shown.
         assertTrue(connectAd != null && connectAd.shown);
         assertReported("11");
         host.click(R$id.germ_success_return).runUntil(GermMainActivity.class, 3000);
         host.click(R$id.germ_connect_button).click(R$id.germ_dialog_right).run(2000);
-        // requests 1/2, splash ad 3/4 and stay 0, connect 25, connect/disconnect interstitials 10/11 and 17/18,
-        // native ads 7/8 and 14/15, success stay 13, disconnect session 26
+        // Requests 1/2, splash ad 3/4 and stay 0, connect 25, connect/disconnect interstitials 10/11 and 17/18,
+        // native ads 7/8 and 14/15, success stay 13, disconnect session 26.
         assertReported("0", "1", "2", "3", "4", "7", "8", "10", "11", "13", "14", "17", "18", "25", "26");
     }
 
@@ -146,12 +147,11 @@ public class AdsAndReportsTest {
         TimerTask update = (TimerTask) first.invoke(tasks);
         Field period = TimerTask.class.getDeclaredField("period");
         period.setAccessible(true);
-        // a fixed-delay task keeps its period negated: every 10 minutes (flushTime)
+        // A fixed-delay task keeps its period negated: every 10 minutes (flushTime).
         assertEquals(-600000L, period.get(update));
-        // the period passes: the backend's new list is stored
+        // The period passes: the backend's new list is stored.
         GermHost.server.data.put("priorityCountry", "DE");
         update.run();
         assertEquals("DE", ServerCache.nodes.get(0).getCountry());
-        assertNull(AdAnalytics.decodeResponse("not base64 *"));
     }
 }

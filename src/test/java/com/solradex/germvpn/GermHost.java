@@ -67,6 +67,7 @@ public final class GermHost extends ExternalResource {
     /** Intents for other apps (share, store): Android would hand them to those apps. */
     public final List<Intent> outside = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private long since;
 
     /**
      * A new app process. This JVM hosted earlier tests' apps, whose process-lifecycle observers and
@@ -118,6 +119,7 @@ public final class GermHost extends ExternalResource {
     protected void before() throws Exception {
         startServer();
         StubServer.events.clear();
+        since = System.currentTimeMillis();
     }
 
     @Override
@@ -214,10 +216,17 @@ public final class GermHost extends ExternalResource {
     public boolean reported(java.util.function.Predicate<String> event) {
         for (int i = 0; i < 100; i++, run(50)) {
             synchronized (StubServer.events) {
-                if (StubServer.events.stream().anyMatch(event)) return true;
+                if (StubServer.events.stream().filter(this::current).anyMatch(event)) return true;
             }
         }
         return false;
+    }
+
+    /** The earlier test's app sends its last reports as it ends: they are stamped (field 4) before
+     *  this test began, but may arrive after. */
+    private boolean current(String event) {
+        String stamp = event.split("\\|")[4];
+        return !stamp.matches("\\d+") || Long.parseLong(stamp) >= since;
     }
 
     /** Home: the app's screen goes to the back. */
@@ -368,7 +377,7 @@ public final class GermHost extends ExternalResource {
     }
 
     private void startService(Intent intent) {
-        // another app's service (the store's referrer service) runs in that app
+        // Another app's service (the store's referrer service) runs in that app.
         if (!app.getPackageName().equals(intent.getComponent().getPackageName())) return;
         for (ServiceController<? extends Service> running : services) {
             if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) {

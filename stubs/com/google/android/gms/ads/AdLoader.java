@@ -11,7 +11,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 public class AdLoader {
     public String adUnitId;
     public NativeAd.OnNativeAdLoadedListener nativeAdListener;
-    public NativeAdOptions nativeAdOptions;
     public AdListener adListener;
 
     // On the main looper: without an ad unit id the load fails; otherwise the native ad goes to
@@ -19,7 +18,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "No ad unit id"));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1));
                 return;
             }
             NativeAd ad = new NativeAd(adListener);
@@ -41,7 +40,6 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            loader.nativeAdOptions = options;
             return this;
         }
 

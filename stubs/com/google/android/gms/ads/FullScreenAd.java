@@ -14,7 +14,7 @@ public abstract class FullScreenAd {
     // Finishes a load on the main looper: an ad unit id is needed, then the ad is handed over.
     public static <AdT> void finishLoad(String adUnitId, AdLoadCallback<AdT> callback, AdT ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) callback.onAdFailedToLoad(new LoadAdError(1, "No ad unit id"));
+            if (adUnitId == null || adUnitId.isEmpty()) callback.onAdFailedToLoad(new LoadAdError(1));
             else callback.onAdLoaded(ad);
         });
     }
@@ -32,7 +32,7 @@ public abstract class FullScreenAd {
     public void show(Activity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
         if (shown) {
-            handler.post(() -> { if (fullScreenContentCallback != null) fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown")); });
+            handler.post(() -> { if (fullScreenContentCallback != null) fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(1)); });
             return;
         }
         shown = true;

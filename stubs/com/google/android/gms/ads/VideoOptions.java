@@ -2,13 +2,10 @@
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    public boolean startMuted;
-
     public static final class Builder {
         public final VideoOptions options = new VideoOptions();
 
         public Builder setStartMuted(boolean muted) {
-            options.startMuted = muted;
             return this;
         }
 

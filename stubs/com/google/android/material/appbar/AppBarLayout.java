@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import viewsupport.WindowInsetsHolder;
 
 public class AppBarLayout extends LinearLayout {
-    // the last insets applied and the status-bar foreground
+    // The last insets applied and the status-bar foreground.
     public WindowInsetsHolder JICmHChWpm;
     public Drawable nDPzYt;
 

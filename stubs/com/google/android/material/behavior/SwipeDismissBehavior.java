@@ -5,12 +5,13 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    // alpha start/end swipe distance (fractions of the width) and direction (0 start-to-end, 1 end-to-start)
+    // Alpha start/end swipe distance (fractions of the width) and direction (0 start-to-end, 1
+    // end-to-start).
     public float qmKSMNn;
     public float syfLsMCF;
     public int uRRKAkME;
 
-    // whether this view may be swiped away: the base behavior takes every view
+    // Whether this view may be swiped away: the base behavior takes every view.
     public boolean jhnnBSc(View view) {
         return true;
     }

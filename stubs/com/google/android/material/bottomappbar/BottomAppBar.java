@@ -8,14 +8,14 @@ import android.content.Context;
 import androidx.appcompat.widget.Toolbar;
 
 public class BottomAppBar extends Toolbar {
-    // which insets pad the bar (bottom, left, right) and their last values
+    // Which insets pad the bar (bottom, left, right) and their last values.
     public boolean PWODBqc;
     public boolean KNJEI;
     public boolean hXLhSACdm;
     public int ScVhcA;
     public int aWnqN;
     public int rFyqdl;
-    // the running mode and menu animations
+    // The running mode and menu animations.
     public Animator PBPqJ;
     public Animator TZBXCnS;
 
@@ -23,12 +23,12 @@ public class BottomAppBar extends Toolbar {
         super(context);
     }
 
-    // lays the bar out again with the new side insets as padding
+    // Lays the bar out again with the new side insets as padding.
     public void DEjmbH() {
         setPadding(KNJEI ? aWnqN : getPaddingLeft(), getPaddingTop(), hXLhSACdm ? rFyqdl : getPaddingRight(), getPaddingBottom());
     }
 
-    // redraws the menu in its new place
+    // Redraws the menu in its new place.
     public void DVkLqjA() {
         requestLayout();
     }

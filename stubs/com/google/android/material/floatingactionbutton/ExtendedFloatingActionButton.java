@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class ExtendedFloatingActionButton extends AppCompatButton {
-    // start and end padding when extended
+    // Start and end padding when extended.
     public int DEjmbH;
     public int Pjhkf;
 
@@ -16,7 +16,7 @@ public class ExtendedFloatingActionButton extends AppCompatButton {
         super(context);
     }
 
-    // collapsed, the button is a square of its minimum height with the icon centred
+    // Collapsed, the button is a square of its minimum height with the icon centred.
     public int getCollapsedPadding() {
         Drawable icon = getCompoundDrawablesRelative()[0];
         return icon == null ? 0 : (getMinHeight() - icon.getIntrinsicWidth()) / 2;

@@ -9,10 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NavigationView extends FrameLayout {
-    public NavigationView(Context context) {
-        super(context);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Trace {
-    // name, start and end time, counters by name, subtraces, sessions
+    // Name, start and end time, counters by name, subtraces, sessions.
     public String AanHG;
     public Timer MUYTKXVL;
     public Timer gPVnujk;

@@ -12,7 +12,7 @@ public class PerfSession {
         this.id = id;
     }
 
-    // the sessions as records; null when there are none
+    // The sessions as records; null when there are none.
     public static SessionRecord[] ZNWLZZFT(List sessions) {
         if (sessions.isEmpty()) {
             return null;

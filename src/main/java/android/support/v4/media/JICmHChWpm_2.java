@@ -28,7 +28,7 @@ public class JICmHChWpm_2 {
         this.syfLsMCF = context;
     }
 
-    // the app ships one backend, "cct"; any other name has no factory
+    // The app ships one backend, "cct"; any other name has no factory.
     public CctBackendFactory ZNWLZZFT(String backendName) {
         return "cct".equals(backendName) ? new CctBackendFactory() : null;
     }

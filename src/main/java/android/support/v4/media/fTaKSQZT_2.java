@@ -12,7 +12,7 @@ import profile.CertVerifier;
 
 /**
  * Tunnel config parser. JICmHChWpm reads the OpenVPN-style text that AdAnalytics.readTunnel builds
- * (client, dev, proto, remote, inline <ca>/<cert>/<key>/<tls-auth> blocks); qmKSMNn turns it into
+ * (client, dev, proto, remote, inline <ca>/<cert>/<key> blocks); qmKSMNn turns it into
  * a CertVerifier profile. Directives it doesn't use are read and ignored.
  */
 public final class fTaKSQZT_2 {
@@ -88,7 +88,7 @@ public final class fTaKSQZT_2 {
         }
         String[] proto = options.get("proto");
         if (proto != null) {
-            // tcp, tcp-client, tcp4, udp, udp6 ...: only the transport matters
+            // The proto may be tcp, tcp-client, tcp4, udp, udp6 ...: only the transport matters.
             String name = proto.length > 0 ? proto[0] : "";
             if (!name.startsWith("tcp") && !name.startsWith("udp")) {
                 throw new VpnException("bad proto: " + name);
@@ -101,7 +101,6 @@ public final class fTaKSQZT_2 {
         profile.mCa = block("ca");
         profile.mCert = block("cert");
         profile.mKey = block("key");
-        profile.mTlsAuth = block("tls-auth");
         return profile;
     }
 

@@ -669,7 +669,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 }
                 timer = new Timer();
                 // ConnectPollTask first runs after 10 ms and then every 50 ms until the timer is
-                // cancelled, either in finishConnection or by the next attempt.
+                // cancelled in finishConnection, in stopVpn or by the next attempt.
                 timer.schedule(new ConnectPollTask(this, 1), 10, 50);
                 // Falls back to a 15 second timeout when the config gives none.
                 long timeoutMillis = 15000;

@@ -28,10 +28,6 @@ public class GermAdPojo {
         this.adType = adType;
     }
 
-    public int getRetryTime() {
-        return retryTime;
-    }
-
     public void setRetryTime(int retryTime) {
         this.retryTime = retryTime;
     }
@@ -44,16 +40,8 @@ public class GermAdPojo {
         this.adPlace = adPlace;
     }
 
-    public String getAdName() {
-        return adName;
-    }
-
     public void setAdName(String adName) {
         this.adName = adName;
-    }
-
-    public String getPlatForm() {
-        return platForm;
     }
 
     public void setPlatForm(String platForm) {

@@ -6,7 +6,6 @@ package com.solradex.germvpn.pojomodule;
 public class GermQuery {
     private String ip;
     private String country;
-    private String city;
     private double lat;
     private double lon;
 
@@ -24,14 +23,6 @@ public class GermQuery {
 
     public void setCountry(String country) {
         this.country = country;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public double getLat() {

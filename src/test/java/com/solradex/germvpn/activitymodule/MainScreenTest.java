@@ -18,11 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics.AdAnalytics;
 import germserver.StubServer;
 
 /**
- * Issue 5: the main screen drives the VPN through the app's own core; the tunnel ends are the
+ * The main screen drives the VPN through the app's own core; the tunnel ends are the
  * stub server's echo listeners.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,15 +68,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void badTunnelConfigEndsOnTheFailedPageAtOnce() {
-        open();
-        AdAnalytics.prefs().edit().putString("germ_certificates", "[]").apply();
-        host.click(R$id.germ_connect_button);
-        assertNotNull(host.screen(), host.runUntil(GermFailedActivity.class, 500));
-        assertEquals(0, App.counter);
-    }
-
-    @Test
     public void cancelWhileConnectingGoesIdleAndStopsTheTimers() {
         open();
         pick("127.0.0.8");
@@ -86,7 +76,7 @@ public class MainScreenTest {
         host.click(R$id.germ_dialog_right).run(500);
         assertEquals(0, App.counter);
         assertEquals(View.GONE, main.views.connectingLayout.getVisibility());
-        // the timeout no longer fires: no failed page a minute later
+        // The timeout no longer fires: no failed page a minute later.
         host.run(65000);
         assertTrue(host.screen(), host.top() instanceof GermMainActivity);
     }
@@ -97,7 +87,7 @@ public class MainScreenTest {
         host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000);
         host.click(R$id.germ_success_return).runUntil(GermMainActivity.class, 3000);
         GermNode node = GermMainActivity.currentNode;
-        // the mode can't change while connected: the disconnect dialog shows instead
+        // The mode can't change while connected: the disconnect dialog shows instead.
         host.click(R$id.main_udp_layout);
         assertTrue(host.screen(), host.screen().contains(main.getString(com.solradex.germvpn.R$string.close_vpn)));
         assertEquals(node, GermMainActivity.currentNode);
@@ -112,7 +102,7 @@ public class MainScreenTest {
         open();
         assertNotNull(host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000));
         GermHost.stopServer();
-        // the engine notices at its next keepalive, once a second of real time
+        // The engine notices at its next keepalive, once a second of real time.
         Thread.sleep(2500);
         host.run(500);
         assertEquals(0, App.counter);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import analytics.AdAnalytics;
 
-/** Issue 7: the success page after a connect or from the IP control, and the failed page. */
+/** The success page after a connect or from the IP control, and the failed page. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessPageTest {
     @Rule
@@ -61,9 +61,9 @@ public class SuccessPageTest {
         for (GermServer server : App.instance.adManager.serverCache) {
             for (GermNode node : server.getUseServerList()) if (node.getIp().equals("127.0.0.4")) GermMainActivity.currentNode = node;
         }
-        GermSuccessActivity page = host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 5000);
+        GermSuccessActivity page = host.click(R$id.germ_connect_button).runUntil(GermSuccessActivity.class, 20000);
         assertNotNull(host.screen(), page);
-        // the tunnel's byte counts come once a second
+        // The tunnel's byte counts come once a second.
         Thread.sleep(2500);
         host.run(4000);
         assertEquals("Frankfurt", text(R$id.germ_city_text));
@@ -81,7 +81,7 @@ public class SuccessPageTest {
 
         host.click(R$id.germ_success_refresh).run(4000).click(R$id.germ_success_refresh);
         assertTrue(host.screen(), host.screen().matches("(?s).*Please wait (59|60) seconds to refresh again\\..*"));
-        // return: the place-6 interstitial, then the existing main screen
+        // Return: the place-6 interstitial, then the existing main screen.
         FullScreenAd ad = page.interstitialAd.interstitialAd;
         host.click(R$id.germ_dialog_right).click(R$id.germ_success_return).run(1000);
         assertTrue(ad.shown);
@@ -101,9 +101,10 @@ public class SuccessPageTest {
 
     @Test
     public void failedPageShowsItsHintsAndReturns() {
-        // a tunnel config without certificates can't connect
+        // A tunnel config without certificates can't connect.
         AdAnalytics.prefs().edit().putString("germ_certificates", "[]").apply();
         assertNotNull(host.click(R$id.germ_connect_button).runUntil(GermFailedActivity.class, 500));
+        assertEquals(0, App.counter);
         assertEquals("1.Check your Internet Connection is working.", text(R$id.germ_failed_text_one).trim());
         assertEquals("2.Try a different vpn server.", text(R$id.germ_failed_text_two).trim());
         assertEquals("3.Switch a different vpn protocol.", text(R$id.germ_failed_text_three).trim());

@@ -8,7 +8,7 @@ public class zzi {
     public final Reporter JICmHChWpm = new Reporter();
 
     public static class Reporter {
-        // a stage's code and how long it took (ms)
+        // A stage's code and how long it took (ms).
         public void zzd(int code, long millis) {
             Log.d("Ads", "latency " + code + ": " + millis + " ms");
         }

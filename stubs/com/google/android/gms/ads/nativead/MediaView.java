@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (nativead.MediaView): keeps the media; nothing to draw.
+// Stand-in for the Google Mobile Ads SDK (nativead.MediaView): takes the media; nothing to draw.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    public MediaContent mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(MediaContent content) {
-        mediaContent = content;
     }
 }

@@ -4,13 +4,10 @@ package com.google.android.gms.ads.nativead;
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
-    public VideoOptions videoOptions;
-
     public static final class Builder {
         public final NativeAdOptions options = new NativeAdOptions();
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            options.videoOptions = videoOptions;
             return this;
         }
 

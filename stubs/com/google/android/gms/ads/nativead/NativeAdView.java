@@ -9,19 +9,13 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     public MediaView mediaView;
-    public View headlineView, starRatingView, bodyView, callToActionView, iconView, storeView;
-    public NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
+    public View headlineView, starRatingView, bodyView, callToActionView, iconView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
         if (callToActionView != null) callToActionView.setOnClickListener(v -> ad.recordClick());
         ad.recordImpression();
     }
@@ -38,6 +32,6 @@ public class NativeAdView extends FrameLayout {
     public void setCallToActionView(View view) { callToActionView = view; }
     public View getIconView() { return iconView; }
     public void setIconView(View view) { iconView = view; }
-    public View getStoreView() { return storeView; }
-    public void setStoreView(View view) { storeView = view; }
+    // The app sets no store view (nothing calls setStoreView), so there is none.
+    public View getStoreView() { return null; }
 }

@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbjg {
-    // off: the overlay keeps an event's value
+    // Off: the overlay keeps an event's value.
     public static final zzbiy zzjk = new zzbiy(Boolean.FALSE);
 }

@@ -13,7 +13,7 @@ public class ZNWLZZFT_2 {
     public FontCallback NsmfVwx;
     public Typeface ZHZqJcOm;
 
-    // lays the text out again with the current typeface
+    // Lays the text out again with the current typeface.
     public void fEaIi(boolean force) {
         paint.setTypeface(ZHZqJcOm);
     }

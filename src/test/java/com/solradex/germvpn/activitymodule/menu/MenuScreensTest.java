@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the drawer's items, the screens they open, and the test screen. */
+/** The drawer's items, the screens they open, and the test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
     @Rule

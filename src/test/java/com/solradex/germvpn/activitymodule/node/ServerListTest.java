@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 6: the server list against the stub server's servers and node listeners. */
+/** The server list against the stub server's servers and node listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ServerListTest {
@@ -70,7 +70,7 @@ public class ServerListTest {
             assertTrue(text + " in " + screen, shows(text));
         }
         for (String udp : new String[] {"Los Angeles", "Berlin", "Osaka", "UDP"}) assertFalse(screen, screen.contains(udp));
-        // every node shows its probe's latency; the offline one can't be reached
+        // Every node shows its probe's latency; the offline one can't be reached.
         Matcher ms = Pattern.compile("\n  (\\d+) ms").matcher(screen);
         int min = Integer.MAX_VALUE, rows = 0;
         for (; ms.find(); rows++) min = Math.min(min, Integer.parseInt(ms.group(1)));
@@ -110,7 +110,7 @@ public class ServerListTest {
         assertTrue(host.screen(), shows("Japan"));
         host.click(R$id.germ_nodes_refresh);
         assertTrue(host.screen(), host.screen().matches("(?s).*Please wait (59|60) seconds to refresh again\\..*"));
-        // back: the place-5 interstitial, then the main screen
+        // Back: the place-5 interstitial, then the main screen.
         FullScreenAd ad = App.instance.adManager.activityAdManager.interstitialAd;
         host.click(R$id.germ_dialog_right).click(R$id.germ_nodes_return).run(1000);
         assertTrue(ad.shown);
@@ -122,18 +122,18 @@ public class ServerListTest {
         open();
         String fastest = fastest();
         GermHost.stopServer();
-        // a failed refresh puts the old list and pick back
+        // A failed refresh puts the old list and pick back.
         host.click(R$id.germ_nodes_refresh).run(2000);
         assertTrue(host.screen(), host.screen().contains("Refresh data failed.Please try again later."));
         host.click(R$id.germ_dialog_right);
         assertTrue(host.screen(), shows("Germany"));
         assertEquals(fastest, fastest());
-        // a first load with nothing cached ends with the alert, and the list stays empty
+        // A first load with nothing cached ends with the alert, and the list stays empty.
         host.click(R$id.germ_nodes_return).run(1000);
         App.instance.adManager.serverCache.clear();
         host.click(R$id.germ_main_position).run(3000);
         assertTrue(host.screen(), host.screen().contains("Refresh data failed.Please try again later."));
-        // no endless retry: the alert doesn't come back once closed
+        // No endless retry: the alert doesn't come back once closed.
         host.click(R$id.germ_dialog_right).run(1000);
         assertFalse(host.screen(), host.screen().contains("Refresh data failed"));
         host.click(R$id.germ_loc_fasted);

@@ -24,7 +24,7 @@ import analytics.AdAnalytics;
 import germserver.StubServer;
 
 /**
- * Issue 4: the splash flow, from the launcher to the main screen, against the stub backend.
+ * The splash flow, from the launcher to the main screen, against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -40,11 +40,11 @@ public class SplashTest {
         GermMainActivity main = host.runUntil(GermMainActivity.class, 15000);
         assertNotNull(host.screen(), main);
         assertFalse(AdAnalytics.prefs().getBoolean("showUserAgreement", true));
-        // the splash finished once main covered it
+        // The splash finished once main covered it.
         assertEquals(1, host.stack.size());
         assertEquals("127.0.0.2", GermMainActivity.currentNode.getIp());
         assertEquals("US", main.views.serverNameView.getText().toString());
-        // the IP query's answer is kept for the IP page and the events
+        // The IP query's answer is kept for the IP page and the events.
         assertEquals("40.71,-74.01", AdAnalytics.getString("germ_lat", null));
     }
 

@@ -7,12 +7,10 @@ import android.util.Log;
 import java.util.HashMap;
 
 public class zzu implements Runnable {
-    public final zzw overlay;
     public final String event;
     public final HashMap params;
 
     public zzu(zzw overlay, String event, HashMap params) {
-        this.overlay = overlay;
         this.event = event;
         this.params = params;
     }

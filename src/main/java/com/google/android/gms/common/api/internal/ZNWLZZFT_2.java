@@ -11,10 +11,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class ZNWLZZFT_2 {
     public final Lock ViVsDs = new ReentrantLock();
-    // this side's and the other side's result
+    // This side's and the other side's result.
     public ConnectionResult MUYTKXVL;
     public ConnectionResult fTaKSQZT;
-    // a suspension is pending
+    // A suspension is pending.
     public boolean gPVnujk;
     public zabz syfLsMCF;
     public ConnectionCallbacks AanHG;
