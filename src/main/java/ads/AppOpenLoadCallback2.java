@@ -19,10 +19,9 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         try {
-            // On failure only the interstitial field is cleared, and appOpenAd keeps any earlier
-            // ad.
+            // On failure the app-open ad is cleared; a loaded interstitial is kept.
             manager.loading = false;
-            manager.interstitialAd = null;
+            manager.appOpenAd = null;
             AdAnalytics.reportEvent(manager.adPojo.getAdId(), 3, 1,
                     loadAdError.getCode(),
                     System.currentTimeMillis() - manager.requestStartTime);

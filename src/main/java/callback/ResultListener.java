@@ -1,7 +1,10 @@
 package callback;
 
+import android.content.Intent;
+
 /**
- * Receives a forwarded result; a type only.
+ * Receives a forwarded result.
  */
 public interface ResultListener {
+    void handleResult(int requestCode, int resultCode, Intent data);
 }

@@ -48,7 +48,7 @@ class CapturedCallback(
         val target = listener ?: DefaultResultListener()
         val resultCode = (pair.first as Number).toInt()
         val data = pair.second as Intent?
-        (target as DefaultResultListener).handleResult(code, resultCode, data)
+        target.handleResult(code, resultCode, data)
         // Read once, so the null check and the lock use the same object.
         val element = launcherRef.element
         if (element != null) {

@@ -1,5 +1,7 @@
 package scheduling;
 
+import android.content.Intent;
+
 import callback.ResultListener;
 
 /**
@@ -7,4 +9,9 @@ import callback.ResultListener;
  */
 public class UploadTask implements ResultListener {
     public TaskScheduler scheduler;
+
+    @Override
+    public void handleResult(int requestCode, int resultCode, Intent data) {
+        // An upload takes no activity result.
+    }
 }

@@ -57,12 +57,10 @@ public final class NativeAdListener implements
         boolean z = GermMainActivity.instance.isDestroyed();
         // Set before the lifecycle check, so the flag is true even when the new ad is not shown.
         activity.adEnabled = true;
-        // While the main instance is destroyed, finishing or recreating, the previously held ad is
-        // destroyed and n is not attached.
+        // While the main instance is destroyed, finishing or recreating, n is destroyed and not
+        // attached; onDestroy releases the ad already held.
         if (z || GermMainActivity.instance.isFinishing() || GermMainActivity.instance.isChangingConfigurations()) {
-            if (activity.nativeAd != null) {
-                activity.nativeAd.destroy();
-            }
+            n.destroy();
         } else {
             // The previous ad is released before being replaced.
             if (activity.nativeAd != null) activity.nativeAd.destroy();

@@ -29,10 +29,10 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
     public final void onNativeAdLoaded(NativeAd ad) {
         // Set before the lifecycle check, so a dropped ad still lets the next load happen.
         activity.canLoadNativeAd = true;
-        // If the activity is going away, the ad already held is destroyed and the new one is not
-        // shown.
+        // If the activity is going away, the new ad is destroyed and not shown; onDestroy releases
+        // the one already held.
         if (activity.activity.isDestroyed() || activity.activity.isFinishing() || activity.activity.isChangingConfigurations()) {
-            if (activity.nativeAd != null) activity.nativeAd.destroy();
+            ad.destroy();
             return;
         }
 

@@ -146,11 +146,9 @@ public final class ServerResponseCallback implements Callback
                 break;
 
             case 0:
+                boolean parsed = false;
                 try
                 {
-                    // Logged as 200 before decoding, so later parse failures still count as
-                    // success.
-                    AdAnalytics.logRequest(1, 0, 200, System.currentTimeMillis() - startTime);
                     String data = AdAnalytics.decodeResponse((String)response.body());
                     // Null data skips parsing but still calls initAds.
                     if (data != null)
@@ -171,13 +169,24 @@ public final class ServerResponseCallback implements Callback
                                     ((ConcurrentHashMap) App.instance.adManager.pojoMap).put(ad.getAds().getAdPlace(), ad.getAds());
                                 }
                             }
+                            parsed = true;
                         }
                     }
+                }
+                catch (Exception e)
+                {
+                    // A reply that can't be parsed still goes on to initAds below.
+                    e.printStackTrace();
+                }
+                try
+                {
+                    // Logged once the reply is read: an HTTP error or an undecodable body counts
+                    // as a failure with the HTTP code.
+                    AdAnalytics.logRequest(1, parsed ? 0 : 1, parsed ? 200 : response.code(), System.currentTimeMillis() - startTime);
                     ((GermHelloActivity)target).initAds();
                 }
                 catch (Exception e)
                 {
-                    // An exception before initAds skips it entirely.
                     e.printStackTrace();
                 }
                 break;

@@ -666,8 +666,9 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
 
             tar.loadCachedServers();
         }catch (Exception ex){
-            // An exception is only printed here, and no fallback load runs.
+            // A reply that can't be read or stored falls back to restoreOrLoad as well.
             ex.printStackTrace();
+            ((GermServerActivity) this.target).restoreOrLoad();
         }
     }
 

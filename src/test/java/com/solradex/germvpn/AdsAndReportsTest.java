@@ -126,6 +126,14 @@ public class AdsAndReportsTest {
     }
 
     @Test
+    public void returnToTheForegroundOnTheSplashOpensNoSecondSplash() {
+        host.launch().run(500);
+        host.background().foreground().run(500);
+        assertEquals(1, host.stack.size());
+        assertTrue(host.top() instanceof GermHelloActivity);
+    }
+
+    @Test
     public void updateServiceNotifiesAndRefreshesOnItsTimer() throws Exception {
         host.main();
         GermUpdateService service = null;

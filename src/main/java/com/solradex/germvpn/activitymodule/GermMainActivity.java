@@ -732,10 +732,10 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                             if (oldFile.exists()) {
                                 oldFile.delete();
                             }
-                            try {
-                                // The profile is written with Java serialization to "<name>.vp" in
-                                // app-private storage, since mode 0 is Context.MODE_PRIVATE.
-                                FileOutputStream fout = context.openFileOutput(cpFilename + ".vp", 0);
+                            // The profile is written with Java serialization to "<name>.vp" in
+                            // app-private storage, since mode 0 is Context.MODE_PRIVATE. The file
+                            // is closed also when writing throws.
+                            try (FileOutputStream fout = context.openFileOutput(cpFilename + ".vp", 0)) {
                                 String str3 = cpFilename + ".cp";
                                 ObjectOutputStream out = new ObjectOutputStream(fout);
                                 out.writeObject(profile);

@@ -15,6 +15,7 @@ import dialog.AlertDialogHelper;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -169,7 +170,8 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                 ((WebView) binding.JICmHChWpm).getSettings().setLoadWithOverviewMode(true);
                                                 ((WebView) binding.JICmHChWpm).setVerticalScrollBarEnabled(false);
                                                 ((WebView) binding.JICmHChWpm).setHorizontalScrollBarEnabled(false);
-                                                WebView.setWebContentsDebuggingEnabled(true);
+                                                // The page can be inspected from a debugger only in a debuggable build.
+                                                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                                 ((WebView) binding.JICmHChWpm).setAccessibilityDelegate(new View.AccessibilityDelegate());
                                                 ((WebView) binding.JICmHChWpm).setWebViewClient(new WebViewClient());
                                                 // A failure while loading the map or starting the

@@ -68,6 +68,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void profileThatCantBeSavedEndsOnTheFailedPage() {
+        open();
+        // Something else stands where the profile file goes.
+        assertTrue(main.getFileStreamPath("temporary-vpn-profile.vp").mkdirs());
+        host.click(R$id.germ_connect_button);
+        assertNotNull(host.screen(), host.runUntil(GermFailedActivity.class, 500));
+        assertEquals(0, App.counter);
+    }
+
+    @Test
     public void cancelWhileConnectingGoesIdleAndStopsTheTimers() {
         open();
         pick("127.0.0.8");

@@ -27,6 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import analytics.AdAnalytics;
 
@@ -97,6 +101,24 @@ public class SuccessPageTest {
         assertEquals("", text(R$id.germ_city_text) + text(R$id.germ_duration_text));
         host.click(R$id.germ_success_return).run(500);
         assertSame(main, host.top());
+    }
+
+    /** Keeps what the app asked of WebView's content debugging. */
+    @Implements(WebView.class)
+    public static class DebuggingShadow extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    @Test
+    @Config(shadows = DebuggingShadow.class)
+    public void releaseBuildKeepsThePageFromTheDebugger() {
+        host.click(R$id.germ_main_query).runUntil(GermSuccessActivity.class, 1000);
+        assertEquals(Boolean.FALSE, DebuggingShadow.debugging);
     }
 
     @Test
