@@ -16,8 +16,8 @@ import transport.TransportContext
 class CapturedCallback(
     owner: ResultListener?,
     code: Int,
-    argument: kotlin.jvm.internal.jhnnBSc_2<androidx.activity.result.ZNWLZZFT_2?>
-) : androidx.activity.result.ypbFPChwzO_2<Any?>, CriticalSection<Any?> {
+    argument: kotlin.jvm.internal.ObjectRef<androidx.activity.result.RegisteredLauncher?>
+) : androidx.activity.result.ActivityResultCallback<Any?>, CriticalSection<Any?> {
     @JvmField
     val owner: Any? = owner
 
@@ -38,10 +38,10 @@ class CapturedCallback(
         return null
     }
 
-    override fun ypbFPChwzO(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val listener = owner as ResultListener?
         @Suppress("UNCHECKED_CAST")
-        val launcherRef = argument as kotlin.jvm.internal.jhnnBSc_2<androidx.activity.result.ZNWLZZFT_2?>
+        val launcherRef = argument as kotlin.jvm.internal.ObjectRef<androidx.activity.result.RegisteredLauncher?>
         // The result must be a Pair of a numeric result code and an optional Intent.
         val pair = result as Pair<*, *>
         // Fall back to the default listener when none was supplied
@@ -53,7 +53,7 @@ class CapturedCallback(
         val element = launcherRef.element
         if (element != null) {
             synchronized(element) {
-                element.ZNWLZZFT()
+                element.unregister()
                 // Cleared after the release, so a later call finds null and skips it.
                 launcherRef.element = null
             }

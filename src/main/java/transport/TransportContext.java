@@ -1,11 +1,11 @@
 package transport;
 
-import androidx.activity.result.ZNWLZZFT_2;
+import androidx.activity.result.RegisteredLauncher;
 
-import kotlin.jvm.internal.jhnnBSc_2;
+import kotlin.jvm.internal.ObjectRef;
 
 /**
  * The transport an upload belongs to; it travels in the slot CapturedCallback keeps for it.
  */
-public class TransportContext extends jhnnBSc_2<ZNWLZZFT_2> {
+public class TransportContext extends ObjectRef<RegisteredLauncher> {
 }

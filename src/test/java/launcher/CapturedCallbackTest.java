@@ -7,14 +7,14 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 import android.util.Pair;
 
-import androidx.activity.result.ZNWLZZFT_2;
+import androidx.activity.result.RegisteredLauncher;
 
 import callback.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.jhnnBSc_2;
+import kotlin.jvm.internal.ObjectRef;
 
 import org.junit.Test;
 
@@ -31,10 +31,10 @@ public class CapturedCallbackTest {
             got.add(resultCode);
             got.add(data);
         };
-        jhnnBSc_2<ZNWLZZFT_2> launcher = new jhnnBSc_2<>();
+        ObjectRef<RegisteredLauncher> launcher = new ObjectRef<>();
         launcher.element = () -> got.add("released");
         Intent data = new Intent("done");
-        new CapturedCallback(listener, 7, launcher).ypbFPChwzO(new Pair<>(-1, data));
+        new CapturedCallback(listener, 7, launcher).onActivityResult(new Pair<>(-1, data));
         assertEquals(List.of(7, -1, data, "released"), got);
         assertNull(launcher.element);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import clock.Clock;
 import inject.Factory;
+import inject.InstanceProvider;
 import storage.LocalStore;
 
 public final class ServiceFactory implements Factory
@@ -12,11 +13,11 @@ public final class ServiceFactory implements Factory
      * Picks what get builds; each provider's meaning depends on this value.
      */
     public final int mode;
-    public final Encyption.util.stream.LambdaBinaryOperator contextProvider;
-    public final Encyption.util.stream.LambdaBinaryOperator secondProvider;
-    public final Encyption.util.stream.LambdaBinaryOperator thirdProvider;
+    public final InstanceProvider contextProvider;
+    public final InstanceProvider secondProvider;
+    public final InstanceProvider thirdProvider;
 
-    public ServiceFactory(Encyption.util.stream.LambdaBinaryOperator contextProvider, Encyption.util.stream.LambdaBinaryOperator secondProvider, Encyption.util.stream.LambdaBinaryOperator thirdProvider, int mode)
+    public ServiceFactory(InstanceProvider contextProvider, InstanceProvider secondProvider, InstanceProvider thirdProvider, int mode)
     {
         this.mode = mode;
         this.contextProvider = contextProvider;

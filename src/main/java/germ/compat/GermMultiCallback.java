@@ -57,7 +57,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.ZHZqJcOm_2;
-import com.google.zxing.syfLsMCF_2;
+import com.google.zxing.BarcodeWriter;
 import com.solradex.germvpn.R;
 import com.solradex.germvpn.activitymodule.menu.GermTextActivity;
 import com.solradex.germvpn.activitymodule.node.GermServerActivity;
@@ -163,7 +163,7 @@ import wrapper.MultiCallWrapper;
  */
 public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, zzfoy, zabz, ConnectionListener,
         com.google.android.material.button.ZNWLZZFT_2, ZHZqJcOm_2, OnEventListener, AdStateHolder,
-        SuccessContinuation, syfLsMCF_2, Callback, ResultListener {
+        SuccessContinuation, BarcodeWriter, Callback, ResultListener {
 
     public static volatile GermMultiCallback instance;
     public int kind;
@@ -250,7 +250,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
                 break;
             }
             case 25: {
-                // Used by the UPC-A encoding in qmKSMNn.
+                // Used by the UPC-A encoding below.
                 this.target = new Ean13Writer(0);
                 break;
             }
@@ -614,14 +614,14 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     }
 
     @Override
-    public final BarcodeMatrix qmKSMNn(String contents,com.google.zxing.ypbFPChwzO_2 format, int width, int height, java.util.Map hints)
+    public final BarcodeMatrix encode(String contents,com.google.zxing.BarcodeFormat format, int width, int height, java.util.Map hints)
              {
         // UPC-A is written as EAN-13 with a leading 0, so "036000291452" is encoded as
         // "0036000291452". Any other format is rejected, and target must be the Ean13Writer made
         // for kind 25.
-        if (format == com.google.zxing.ypbFPChwzO_2.UPC_A) {
+        if (format == com.google.zxing.BarcodeFormat.UPC_A) {
             Ean13Writer impl = (Ean13Writer)this.target;
-            return impl.qmKSMNn("0" + contents, com.google.zxing.ypbFPChwzO_2.EAN_13, width, height, hints);
+            return impl.encode("0" + contents, com.google.zxing.BarcodeFormat.EAN_13, width, height, hints);
         }
         throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
     }

@@ -14,7 +14,6 @@ import clock.Clock;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.oned.EAN13Writer;
-import com.google.zxing.ypbFPChwzO_2;
 import com.solradex.germvpn.App;
 
 import common.CacheEntry;
@@ -48,7 +47,7 @@ public class GermMultiCallbackTest {
     public void upcAIsWrittenAsEan13WithALeadingZero() throws Exception {
         GermMultiCallback writer = new GermMultiCallback(25);
         assertEquals(new EAN13Writer().encode("0036000291452", BarcodeFormat.EAN_13, 0, 0),
-                writer.qmKSMNn("036000291452", ypbFPChwzO_2.UPC_A, 0, 0, null).bits);
+                writer.encode("036000291452", BarcodeFormat.UPC_A, 0, 0, null).bits);
     }
 
     static <T extends fontfiles.FontEntry> T font(T font, int weight, boolean italic) {

@@ -10,7 +10,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import androidx.lifecycle.jPMghfujWc;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.solradex.germvpn.coremodule.GermShowAd;
 
@@ -80,7 +80,7 @@ public class App extends Application {
         }
         
         // Initialize the ad logic
-        jPMghfujWc.DaxDcok.LoCPnxwhs.ypbFPChwzO(new GermShowAd());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new GermShowAd());
 
         // Reading the field makes sure AppConfig is loaded
         String configValue = AppConfig.configValue;

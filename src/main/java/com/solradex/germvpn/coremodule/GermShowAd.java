@@ -3,7 +3,9 @@ package com.solradex.germvpn.coremodule;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.qmKSMNn_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.solradex.germvpn.App;
 import com.solradex.germvpn.activitymodule.splash.GermHelloActivity;
@@ -14,9 +16,9 @@ import ads.SplashAdManager;
  * Lifecycle callbacks that keep App.started in step with foreground state and, on start, may
  * launch the splash ad screen.
  */
-public class GermShowAd implements qmKSMNn_2 {
+public class GermShowAd implements LifecycleObserver {
 
-    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         try {
             // App.instance is read without a null check. Any exception is only logged, so the
@@ -45,7 +47,7 @@ public class GermShowAd implements qmKSMNn_2 {
         }
     }
 
-    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         try {
             App.instance.started = true;
@@ -54,7 +56,7 @@ public class GermShowAd implements qmKSMNn_2 {
         }
     }
 
-    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
         try {
             App.instance.started = false;

@@ -7,6 +7,6 @@ import java.util.Map;
 /**
  * Writes contents as a barcode of the given format and size (hints may be null).
  */
-public interface syfLsMCF_2 {
-    BarcodeMatrix qmKSMNn(String contents, ypbFPChwzO_2 format, int width, int height, Map hints);
+public interface BarcodeWriter {
+    BarcodeMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints);
 }

@@ -3,6 +3,6 @@ package kotlin.jvm.internal;
 /**
  * A mutable reference a lambda captures (one element).
  */
-public class jhnnBSc_2<T> {
+public class ObjectRef<T> {
     public T element;
 }
