@@ -3,7 +3,7 @@ package ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.ZEwUExKR_2;
+import androidx.appcompat.widget.AdStepRunnable;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -38,7 +38,7 @@ public final class ActivityAdManager extends BaseAdManager {
             return;
         }
         ad.setFullScreenContentCallback(
-                new com.google.ads.mediation.RcLCQguJz_2(this, callback));
+                new com.google.ads.mediation.InterstitialContentCallback(this, callback));
         handler.post(new DeferredTask(29, this, hostActivity));
     }
 
@@ -61,7 +61,7 @@ public final class ActivityAdManager extends BaseAdManager {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
-        handler.post(new ZEwUExKR_2(this, 16));
+        handler.post(new AdStepRunnable(this, 16));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class UserAgreementManager {
     /**
      * The referrer details; only valid after the listener was told the connection is ready.
      */
-    public ReferrerDetails ZNWLZZFT() throws RemoteException {
+    public ReferrerDetails getInstallReferrer() throws RemoteException {
         return client.getInstallReferrer();
     }
 

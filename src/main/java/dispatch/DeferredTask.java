@@ -37,10 +37,10 @@ public final class DeferredTask implements Runnable {
                 showUpdate((GermMainActivity) target, (String) argument);
                 break;
             case 27:
-                ((WebView) ((GermSuccessActivity) target).binding.JICmHChWpm).loadUrl((String) argument);
+                ((WebView) ((GermSuccessActivity) target).binding.webView).loadUrl((String) argument);
                 break;
             case 28:
-                ((WebView) ((GermSuccessActivity) ((MultiWrapper) target).target).binding.JICmHChWpm).loadUrl((String) argument);
+                ((WebView) ((GermSuccessActivity) ((MultiWrapper) target).target).binding.webView).loadUrl((String) argument);
                 break;
             default:
                 // Shown only while the app is in front, as the splash ads are.

@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieAnimationView (com.airbnb.lottie): no animation file is played;
-// syfLsMCF() (playAnimation) pulses the view's alpha until it leaves the window.
+// playAnimation() pulses the view's alpha until it leaves the window.
 package com.airbnb.lottie;
 
 import android.animation.ObjectAnimator;
@@ -17,7 +17,7 @@ public class LottieAnimationView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void syfLsMCF() {
+    public void playAnimation() {
         if (animator == null) {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f);
             animator.setDuration(800);

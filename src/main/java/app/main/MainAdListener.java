@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.appcompat.widget.ZEwUExKR_2;
+import androidx.appcompat.widget.AdStepRunnable;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -58,6 +58,6 @@ public final class MainAdListener extends AdListener {
     public final void onAdLoaded() {
         GermMainActivity mainActivity = activity;
         AdAnalytics.reportEvent(mainActivity.adPojo.getAdId(), 7, 0, 200, System.currentTimeMillis() - mainActivity.adLoadStartTime);
-        mainActivity.mainHandler.post(new ZEwUExKR_2(this, 14));
+        mainActivity.mainHandler.post(new AdStepRunnable(this, 14));
     }
 }

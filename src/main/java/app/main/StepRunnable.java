@@ -58,7 +58,7 @@ public final class StepRunnable implements Runnable {
                 break;
             }
             case 5: {
-                activity.loadingDialog.ypbFPChwzO();
+                activity.loadingDialog.dismiss();
                 break;
             }
             // Step 6 from SuccessClickListener lands here. Failures are only logged, and the

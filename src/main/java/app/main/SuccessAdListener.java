@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.appcompat.widget.ZEwUExKR_2;
+import androidx.appcompat.widget.AdStepRunnable;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -59,6 +59,6 @@ public final class SuccessAdListener extends AdListener {
         GermSuccessActivity successActivity = activity;
         successActivity.loadingDialogShown = true;
         AdAnalytics.reportEvent(successActivity.adInfo.getAdId(), 14, 0, 200, System.currentTimeMillis() - successActivity.adRequestTime);
-        successActivity.handler.post(new ZEwUExKR_2(this, 15));
+        successActivity.handler.post(new AdStepRunnable(this, 15));
     }
 }

@@ -30,7 +30,7 @@ public final class ReferrerListener implements InstallReferrerStateListener
         {
             try
             {
-                String referrer = URLDecoder.decode(activity.agreementManager.ZNWLZZFT().getInstallReferrer(), "UTF-8");
+                String referrer = URLDecoder.decode(activity.agreementManager.getInstallReferrer().getInstallReferrer(), "UTF-8");
                 // Referrers without utm_content return here and also skip the call at the end.
                 if (!referrer.contains("utm_content"))
                 {

@@ -4,8 +4,8 @@ import accessibility.ViewCommand;
 
 import adstate.AdStateHolder;
 
-import torreRix.AgreementClickListener;
-import torreRix.TermsPrivacyClickListener;
+import app.dialog.AgreementClickListener;
+import app.dialog.TermsPrivacyClickListener;
 
 import android.app.Dialog;
 import android.content.ClipDescription;
@@ -146,7 +146,7 @@ import clock.Clock;
 import typeface.FontWeightScorer;
 import typeface.TypefaceCache;
 
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import viewcompat.Api29Helper;
 import viewcompat.Api30Helper;

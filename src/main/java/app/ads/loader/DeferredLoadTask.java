@@ -3,7 +3,7 @@ package app.ads.loader;
 import workers.AdTaskOwner;
 import workers.ThreadPools;
 
-import com.airbnb.lottie.syfLsMCF_2;
+import com.airbnb.lottie.LoadCallable;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class DeferredLoadTask implements Callable {
             AdRequestParams params = this.listener;
             // Throws NullPointerException here if owner is null, before any task is created.
             owner.getClass();
-            syfLsMCF_2 task = new syfLsMCF_2(5, owner, params);
+            LoadCallable task = new LoadCallable(5, owner, params);
             ExecutorService executorService = ThreadPools.executor;
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             // Run the task on the owner's executor, completing the source when done

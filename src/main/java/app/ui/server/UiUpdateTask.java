@@ -27,10 +27,10 @@ public final class UiUpdateTask implements Runnable {
         // dialog.
         switch (action) {
             case 0:
-                activity.helper.show();
+                activity.loadingDialog.show();
                 return;
             case 1:
-                activity.helper.hide();
+                activity.loadingDialog.hide();
                 return;
             case 2:
                 activity.serverAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solradex.germvpn.R;
 
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 /**
  * 连接失败页面

@@ -64,7 +64,7 @@ import app.animation.RangeTranslationAnimation;
 import app.animation.SlideOutAnimation;
 import app.animation.ZeroTranslationAnimation;
 
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ import profile.CertVerifier;
 
 import config.AppConfig;
 
-import android.support.v4.media.fTaKSQZT_2;
+import android.support.v4.media.TunnelConfigParser;
 
 /**
  * Main screen: handles mode selection, starting and stopping the VPN, byte counts and state
@@ -703,9 +703,9 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                     if (tunnel == null) {
                         error = "tunnel file is null";
                     } else {
-                        fTaKSQZT_2 configParser = new fTaKSQZT_2(6);
-                        configParser.JICmHChWpm(new StringReader(tunnel));
-                        CertVerifier profile = configParser.qmKSMNn();
+                        TunnelConfigParser configParser = new TunnelConfigParser(6);
+                        configParser.parseConfig(new StringReader(tunnel));
+                        CertVerifier profile = configParser.convertProfile();
                         // checkProfile returns a string resource id. Any value other than
                         // no_error_found is turned into its message and ends the attempt through
                         // the error path below.

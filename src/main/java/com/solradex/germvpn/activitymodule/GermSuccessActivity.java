@@ -33,8 +33,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.fPLPkKX_2;
-import com.google.gson.internal.syfLsMCF_2;
+import com.google.android.gms.internal.ads.SuccessBinding;
+import com.google.gson.internal.LoadingDialog;
 import com.solradex.germvpn.App;
 import com.solradex.germvpn.R;
 import com.solradex.germvpn.httpmodule.GermHttpApi;
@@ -45,7 +45,7 @@ import com.solradex.germvpn.pojomodule.GermNode;
 import com.solradex.germvpn.vpnmodule.core.ByteCountListener;
 import com.solradex.germvpn.vpnmodule.core.ActivityTracker;
 
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import java.util.Date;
 import java.util.Timer;
@@ -66,14 +66,14 @@ import text.StringHelper;
  */
 public class GermSuccessActivity extends GermBaseActivity implements ByteCountListener {
     public static final int DEFAULT_CODE = 0;
-    public fPLPkKX_2 binding;
+    public SuccessBinding binding;
     public boolean showGermAd = false;
     public GermAdPojo adInfo;
     public GermSuccessActivity activity;
     public Handler handler;
     public ActivityAdManager interstitialAd;
     public AlertDialogHelper adDialog;
-    public syfLsMCF_2 loadingDialog;
+    public LoadingDialog loadingDialog;
     public long resumeTime;
     public boolean loadingDialogShown = false;
     public boolean canLoadNativeAd = true;
@@ -149,15 +149,15 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                 // The binding is built only after all ten views are
                                                 // found; a missing one skips to the throw at the
                                                 // end.
-                                                binding = new fPLPkKX_2((LinearLayout) rootView, germCityTextView, germCountryImageView, germCountryTextView, germDataDownloadTextView, germDataUploadTextView, germDurationTextView, germSuccessFrameView, germSuccessRefreshView, germSuccessReturnView, germWebViewView);
+                                                binding = new SuccessBinding((LinearLayout) rootView, germCityTextView, germCountryImageView, germCountryTextView, germDataDownloadTextView, germDataUploadTextView, germDurationTextView, germSuccessFrameView, germSuccessRefreshView, germSuccessReturnView, germWebViewView);
 
-                                                setContentView((LinearLayout) binding.ypbFPChwzO);
+                                                setContentView((LinearLayout) binding.root);
                                                 // Both must be set before loadNativeAd and
                                                 // onNewIntent below, which use the activity
                                                 // reference.
                                                 activity = this;
                                                 handler = new Handler(Looper.getMainLooper());
-                                                ((ImageView) binding.LoCPnxwhs).setOnClickListener(new SuccessClickListener(this, 0));
+                                                ((ImageView) binding.returnButton).setOnClickListener(new SuccessClickListener(this, 0));
                                                 ((ImageView) binding.refreshButton).setOnClickListener(new SuccessClickListener(this, 1));
 
                                                 loadNativeAd();
@@ -165,15 +165,15 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                 // launch and any later intent set showGermAd and
                                                 // load the interstitial the same way.
                                                 onNewIntent(getIntent());
-                                                ((WebView) binding.JICmHChWpm).getSettings().setUseWideViewPort(true);
-                                                ((WebView) binding.JICmHChWpm).getSettings().setJavaScriptEnabled(true);
-                                                ((WebView) binding.JICmHChWpm).getSettings().setLoadWithOverviewMode(true);
-                                                ((WebView) binding.JICmHChWpm).setVerticalScrollBarEnabled(false);
-                                                ((WebView) binding.JICmHChWpm).setHorizontalScrollBarEnabled(false);
+                                                ((WebView) binding.webView).getSettings().setUseWideViewPort(true);
+                                                ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+                                                ((WebView) binding.webView).getSettings().setLoadWithOverviewMode(true);
+                                                ((WebView) binding.webView).setVerticalScrollBarEnabled(false);
+                                                ((WebView) binding.webView).setHorizontalScrollBarEnabled(false);
                                                 // The page can be inspected from a debugger only in a debuggable build.
                                                 WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-                                                ((WebView) binding.JICmHChWpm).setAccessibilityDelegate(new View.AccessibilityDelegate());
-                                                ((WebView) binding.JICmHChWpm).setWebViewClient(new WebViewClient());
+                                                ((WebView) binding.webView).setAccessibilityDelegate(new View.AccessibilityDelegate());
+                                                ((WebView) binding.webView).setWebViewClient(new WebViewClient());
                                                 // A failure while loading the map or starting the
                                                 // query is only logged. A null
                                                 // GermMainActivity.currentNode also ends in the
@@ -250,7 +250,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
 
     public final void showLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new syfLsMCF_2(activity);
+            loadingDialog = new LoadingDialog(activity);
         }
         handler.post(new StepRunnable(this, 4));
         GermConfig adKeysPojo = (GermConfig) App.instance.adManager.config;
@@ -312,8 +312,8 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
             }
         }
         if (loadingDialog != null) {
-            if (loadingDialog.qmKSMNn != null ? ((Dialog) loadingDialog.qmKSMNn).isShowing() : false) {
-                loadingDialog.ypbFPChwzO();
+            if (loadingDialog.dialog != null ? ((Dialog) loadingDialog.dialog).isShowing() : false) {
+                loadingDialog.dismiss();
                 return;
             }
         }
@@ -339,7 +339,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                 handler.removeCallbacksAndMessages(null);
             }
             if (loadingDialog != null) {
-                loadingDialog.ypbFPChwzO();
+                loadingDialog.dismiss();
             }
             if (adDialog != null) {
                 adDialog.dismiss();
@@ -363,7 +363,7 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                 adDialog.dismiss();
             }
             if (loadingDialog != null) {
-                loadingDialog.ypbFPChwzO();
+                loadingDialog.dismiss();
             }
             try {
                 // Stay time is the milliseconds since the last onResume, reported with the session

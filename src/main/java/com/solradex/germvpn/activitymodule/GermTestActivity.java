@@ -15,7 +15,7 @@ import app.animation.SlideOutAnimation;
 import app.animation.ZeroTranslationAnimation;
 import binding.GermTestBinding;
 import app.main.TestButtonClickListener;
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import com.solradex.germvpn.R;
 

@@ -37,12 +37,12 @@ public class GermParamUtil {
     public static String sendAdEventParam(String code1, String adId, int adFormat, int event1, int event2, int originType) {
         // Numeric event fields get GERM_KEY_TWO prepended as text, so event1 5 gives 110120115.
         // The timestamp is in epoch milliseconds.
-        return AdAnalytics.encode(GERM_KEY_TWO + "|" + App.instance.getPackageName() + "|" + GERM_KEY + "|" + AppConfig.getLocaleTag() + "|" + (new Date().getTime()) + "|" + AppConfig.getAppVersion() + "|" + gerGermIpValues(adId, adFormat)[0] + "|" + gerGermIpValues(adId, adFormat)[1] + "|" + adFormat + "|" + GERM_KEY_TWO + event1 + "|" + GERM_KEY_TWO + event2 + "|" + adId + "|" + originType + "|0|" + gerGermIpValues(adId, adFormat)[2] + "|0||" + code1);
+        return AdAnalytics.encode(GERM_KEY_TWO + "|" + App.instance.getPackageName() + "|" + GERM_KEY + "|" + AppConfig.getLocaleTag() + "|" + (new Date().getTime()) + "|" + AppConfig.getAppVersion() + "|" + getGermIpValues(adId, adFormat)[0] + "|" + getGermIpValues(adId, adFormat)[1] + "|" + adFormat + "|" + GERM_KEY_TWO + event1 + "|" + GERM_KEY_TWO + event2 + "|" + adId + "|" + originType + "|0|" + getGermIpValues(adId, adFormat)[2] + "|0||" + code1);
 
     }
 
     public static String sendAdEventParam(String code1, String adId, int adFormat, int event1, AdValue adValue) {
-        return AdAnalytics.encode(GERM_KEY_TWO + "|" + App.instance.getPackageName() + "|" + GERM_KEY + "|" + AppConfig.getLocaleTag() + "|" + (new Date().getTime()) + "|" + AppConfig.getAppVersion() + "|" + gerGermIpValues(adId, adFormat)[0] + "|" + gerGermIpValues(adId, adFormat)[1] + "|" + adFormat + "|" + GERM_KEY_TWO + "0|" + GERM_KEY_TWO + "200|" + adId + "|" + event1 + "|" + adValue.getValueMicros() + "|" + gerGermIpValues(adId, adFormat)[2] + "|" + adValue.getPrecisionType() + "|" + adValue.getCurrencyCode() + "|" + code1);
+        return AdAnalytics.encode(GERM_KEY_TWO + "|" + App.instance.getPackageName() + "|" + GERM_KEY + "|" + AppConfig.getLocaleTag() + "|" + (new Date().getTime()) + "|" + AppConfig.getAppVersion() + "|" + getGermIpValues(adId, adFormat)[0] + "|" + getGermIpValues(adId, adFormat)[1] + "|" + adFormat + "|" + GERM_KEY_TWO + "0|" + GERM_KEY_TWO + "200|" + adId + "|" + event1 + "|" + adValue.getValueMicros() + "|" + getGermIpValues(adId, adFormat)[2] + "|" + adValue.getPrecisionType() + "|" + adValue.getCurrencyCode() + "|" + code1);
 
     }
 
@@ -101,7 +101,7 @@ public class GermParamUtil {
         return AdAnalytics.encode(GERM_KEY_TWO + "|" + AppConfig.getLocaleTag() + "|" + event1 + "|" + seconds1 + "|" + ip + "|" + code1);
     }
 
-    private static String[] gerGermIpValues(String adUnitId, int adFormat) {
+    private static String[] getGermIpValues(String adUnitId, int adFormat) {
         try {
             final GermNode node = App.counter == 2 ? GermMainActivity.currentNode : null;
             // For these formats with a live node, the values are refreshed and cached per ad unit.

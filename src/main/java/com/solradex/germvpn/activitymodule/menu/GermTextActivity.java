@@ -1,7 +1,7 @@
 package com.solradex.germvpn.activitymodule.menu;
 
 import listener.BackClickListener;
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import android.os.Bundle;
 import android.text.Html;

@@ -19,11 +19,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.DaxDcok_2;
+import androidx.emoji2.text.NodePingTask;
 
 import com.alibaba.fastjson.JSON;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.gson.internal.syfLsMCF_2;
+import com.google.gson.internal.LoadingDialog;
 import com.solradex.germvpn.App;
 import com.solradex.germvpn.R;
 import com.solradex.germvpn.activitymodule.GermBaseActivity;
@@ -34,7 +34,7 @@ import com.solradex.germvpn.pojomodule.GermConfig;
 import com.solradex.germvpn.pojomodule.GermNode;
 import com.solradex.germvpn.pojomodule.GermServer;
 
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import app.ui.server.ServerClickListener;
 import app.ui.server.ModeFilter;
@@ -58,7 +58,7 @@ import ads.ActivityAdManager;
 public class GermServerActivity extends GermBaseActivity {
     public ActivityBinding binding;
     public GermServerActivity activityRef;
-    public syfLsMCF_2 helper;
+    public LoadingDialog loadingDialog;
     public AlertDialogHelper poller;
     public Handler mainHandler;
     /**
@@ -159,8 +159,8 @@ public class GermServerActivity extends GermBaseActivity {
 
     public final void startLoading() {
         // Created once and reused by later calls.
-        if (helper == null) {
-            helper = new syfLsMCF_2(activityRef);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(activityRef);
         }
 
         mainHandler.post(new UiUpdateTask(this, 0));
@@ -206,7 +206,7 @@ public class GermServerActivity extends GermBaseActivity {
                 for (GermNode node : (ArrayList<GermNode>) nodes) {
                     // One task per node goes to the cached pool, and each task also gets the full
                     // node list, so the count of threads grows with the number of nodes.
-                    executor.execute(new DaxDcok_2(this, node, nodes, 8));
+                    executor.execute(new NodePingTask(this, node, nodes, 8));
                 }
             }
             // Posted right after submission, so it runs on the main thread without waiting for the
@@ -272,8 +272,8 @@ public class GermServerActivity extends GermBaseActivity {
                 // startLoading, so none runs after destroy.
                 mainHandler.removeCallbacksAndMessages(null);
             }
-            if (helper != null) {
-                helper.ypbFPChwzO();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

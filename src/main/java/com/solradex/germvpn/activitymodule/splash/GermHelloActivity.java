@@ -50,7 +50,7 @@ import ads.SplashAdManager;
 import ads.AdLoadRunnable;
 import ads.ShowAdTask;
 
-import app.ixdanex.ViewFinder;
+import app.model.ViewFinder;
 
 import callbacks.GermQueryCallback;
 
@@ -265,7 +265,7 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
 
     public final void showVersion() {
         // 显示闪屏动画 版本信息
-        ((LottieAnimationView) binding.germHelloAnim).syfLsMCF();
+        ((LottieAnimationView) binding.germHelloAnim).playAnimation();
         ((TextView) binding.germHelloVersion).setText(String.format("AppVersion:%s", AppConfig.getVersionName(liveActivity)));
     }
 

@@ -11,7 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.fTaKSQZT_2;
+import android.support.v4.media.TunnelConfigParser;
 
 import com.solradex.germvpn.R;
 
@@ -36,9 +36,9 @@ public class VpnCoreTest {
             + "<ca>\nCA\n</ca>\n<cert>\nCERT\n</cert>\n<key>\nKEY\n</key>\n";
 
     static CertVerifier parse(String text) throws Exception {
-        fTaKSQZT_2 parser = new fTaKSQZT_2(6);
-        parser.JICmHChWpm(new StringReader(text));
-        return parser.qmKSMNn();
+        TunnelConfigParser parser = new TunnelConfigParser(6);
+        parser.parseConfig(new StringReader(text));
+        return parser.convertProfile();
     }
 
     static void idle() {

@@ -1,4 +1,4 @@
-package app.ixdanex;
+package app.model;
 
 import app.errors.UnsupportedCaseException;
 

@@ -15,11 +15,11 @@ import app.main.SuccessAdListener;
  * screens' native ads (reported at once when the impression came first), 16 loads an in-screen
  * interstitial.
  */
-public final class ZEwUExKR_2 implements Runnable {
+public final class AdStepRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public ZEwUExKR_2(Object owner, int kind) {
+    public AdStepRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package torreRix;
+package app.dialog;
 
 import views.ViewHolder;
 
@@ -19,21 +19,21 @@ public final class VisibilityUpdater implements Runnable {
         switch (step) {
             case 0:
                 ImageView iv;
-                ((ImageView)((ViewHolder)task.host.syfLsMCF).imageA).setVisibility(0);
-                ((ImageView)((ViewHolder)task.host.syfLsMCF).imageB).setVisibility(4);
-                iv = (ImageView)((ViewHolder)task.host.syfLsMCF).imageC;
+                ((ImageView)((ViewHolder)task.host.views).imageA).setVisibility(0);
+                ((ImageView)((ViewHolder)task.host.views).imageB).setVisibility(4);
+                iv = (ImageView)((ViewHolder)task.host.views).imageC;
                 iv.setVisibility(4);
-                iv = (ImageView)((ViewHolder)task.host.syfLsMCF).imageD;
+                iv = (ImageView)((ViewHolder)task.host.views).imageD;
                 iv.setVisibility(4);
                 break;
             case 1:
-                ((ImageView)((ViewHolder)task.host.syfLsMCF).imageB).setVisibility(0);
+                ((ImageView)((ViewHolder)task.host.views).imageB).setVisibility(0);
                 break;
             case 2:
-                ((ImageView)((ViewHolder)task.host.syfLsMCF).imageC).setVisibility(0);
+                ((ImageView)((ViewHolder)task.host.views).imageC).setVisibility(0);
                 break;
             default:
-                ((ImageView)((ViewHolder)task.host.syfLsMCF).imageD).setVisibility(0);
+                ((ImageView)((ViewHolder)task.host.views).imageD).setVisibility(0);
                 break;
         }
     }

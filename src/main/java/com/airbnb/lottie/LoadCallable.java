@@ -8,12 +8,12 @@ import workers.AdTaskOwner;
 /**
  * kind 5: the owner's load with the given parameters, run when called.
  */
-public final class syfLsMCF_2 implements Callable {
+public final class LoadCallable implements Callable {
     public final int kind;
     public final AdTaskOwner owner;
     public final AdRequestParams params;
 
-    public syfLsMCF_2(int kind, AdTaskOwner owner, AdRequestParams params) {
+    public LoadCallable(int kind, AdTaskOwner owner, AdRequestParams params) {
         this.kind = kind;
         this.owner = owner;
         this.params = params;

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The views of activity_germ_success: ypbFPChwzO the root, LoCPnxwhs the return arrow,
- * JICmHChWpm the map WebView.
+ * The views of activity_germ_success, from the root down to the return arrow and the map WebView.
  */
-public final class fPLPkKX_2 {
-    public final LinearLayout ypbFPChwzO;
+public final class SuccessBinding {
+    public final LinearLayout root;
     public final TextView cityText;
     public final ImageView flagImage;
     public final TextView countryText;
@@ -20,13 +19,13 @@ public final class fPLPkKX_2 {
     public final TextView timerText;
     public final FrameLayout adContainer;
     public final ImageView refreshButton;
-    public final ImageView LoCPnxwhs;
-    public final WebView JICmHChWpm;
+    public final ImageView returnButton;
+    public final WebView webView;
 
-    public fPLPkKX_2(LinearLayout ypbFPChwzO, TextView cityText, ImageView flagImage, TextView countryText,
-                     TextView downloadSpeedText, TextView uploadSpeedText, TextView timerText,
-                     FrameLayout adContainer, ImageView refreshButton, ImageView LoCPnxwhs, WebView JICmHChWpm) {
-        this.ypbFPChwzO = ypbFPChwzO;
+    public SuccessBinding(LinearLayout root, TextView cityText, ImageView flagImage, TextView countryText,
+                          TextView downloadSpeedText, TextView uploadSpeedText, TextView timerText,
+                          FrameLayout adContainer, ImageView refreshButton, ImageView returnButton, WebView webView) {
+        this.root = root;
         this.cityText = cityText;
         this.flagImage = flagImage;
         this.countryText = countryText;
@@ -35,7 +34,7 @@ public final class fPLPkKX_2 {
         this.timerText = timerText;
         this.adContainer = adContainer;
         this.refreshButton = refreshButton;
-        this.LoCPnxwhs = LoCPnxwhs;
-        this.JICmHChWpm = JICmHChWpm;
+        this.returnButton = returnButton;
+        this.webView = webView;
     }
 }

@@ -1,3 +1,3 @@
-package torreRix;
+package app.dialog;
 
 public interface EmptyMarker {}

@@ -1,4 +1,4 @@
-package app.ixdanex;
+package app.model;
 
 import android.view.View;
 import android.view.ViewGroup;

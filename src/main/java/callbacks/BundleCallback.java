@@ -1,4 +1,4 @@
-package IxroLor;
+package callbacks;
 
 import android.os.Bundle;
 import callback.ResultListener;

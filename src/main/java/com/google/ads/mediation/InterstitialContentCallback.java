@@ -11,12 +11,12 @@ import analytics.AdAnalytics;
  * Full-screen events of an in-screen interstitial: the caller goes on when the ad closes (0) or
  * can't show (1), and the next ad for the place is loaded.
  */
-public final class RcLCQguJz_2 extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final ActivityAdManager manager;
     public final ResultCallback callback;
     public long impressionTime;
 
-    public RcLCQguJz_2(ActivityAdManager manager, ResultCallback callback) {
+    public InterstitialContentCallback(ActivityAdManager manager, ResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

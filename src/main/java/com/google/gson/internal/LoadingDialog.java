@@ -9,33 +9,33 @@ import com.solradex.germvpn.R;
 
 import java.util.Timer;
 
-import torreRix.DelayedPostTask;
+import app.dialog.DelayedPostTask;
 import views.ViewHolder;
 
 /**
  * The loading dialog (view_germ_loading). While it shows, a timer runs DelayedPostTask every 300
- * ms, whose steps (posted on AanHG) make the four dots appear one after another.
+ * ms, whose steps (posted on handler) make the four dots appear one after another.
  */
-public final class syfLsMCF_2 {
+public final class LoadingDialog {
     public final Activity activity;
-    public final Dialog qmKSMNn;
-    public final Handler AanHG = new Handler(Looper.getMainLooper());
-    public final ViewHolder syfLsMCF;
+    public final Dialog dialog;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ViewHolder views;
     public Timer timer;
 
-    public syfLsMCF_2(Activity activity) {
+    public LoadingDialog(Activity activity) {
         this.activity = activity;
-        qmKSMNn = new Dialog(activity, R.style.germDialog);
-        qmKSMNn.setContentView(R.layout.view_germ_loading);
-        qmKSMNn.setCancelable(false);
-        syfLsMCF = new ViewHolder(qmKSMNn.findViewById(R.id.germ_first_tree), qmKSMNn.findViewById(R.id.germ_second_tree),
-                qmKSMNn.findViewById(R.id.germ_third_tree), qmKSMNn.findViewById(R.id.germ_four_tree));
+        dialog = new Dialog(activity, R.style.germDialog);
+        dialog.setContentView(R.layout.view_germ_loading);
+        dialog.setCancelable(false);
+        views = new ViewHolder(dialog.findViewById(R.id.germ_first_tree), dialog.findViewById(R.id.germ_second_tree),
+                dialog.findViewById(R.id.germ_third_tree), dialog.findViewById(R.id.germ_four_tree));
     }
 
     public void show() {
         // A finishing activity can no longer show a window.
         if (activity.isFinishing()) return;
-        qmKSMNn.show();
+        dialog.show();
         if (timer == null) {
             timer = new Timer(true);
             // The step counter starts at -1, so the first tick shows the first dot alone.
@@ -48,15 +48,15 @@ public final class syfLsMCF_2 {
      */
     public void hide() {
         stopTimer();
-        qmKSMNn.hide();
+        dialog.hide();
     }
 
     /**
      * Closes the dialog; safe when it is not showing.
      */
-    public void ypbFPChwzO() {
+    public void dismiss() {
         stopTimer();
-        qmKSMNn.dismiss();
+        dialog.dismiss();
     }
 
     private void stopTimer() {

@@ -11,11 +11,11 @@ import java.util.Map;
 import profile.CertVerifier;
 
 /**
- * Tunnel config parser. JICmHChWpm reads the OpenVPN-style text that AdAnalytics.readTunnel builds
- * (client, dev, proto, remote, inline <ca>/<cert>/<key> blocks); qmKSMNn turns it into
+ * Tunnel config parser. parseConfig reads the OpenVPN-style text that AdAnalytics.readTunnel builds
+ * (client, dev, proto, remote, inline <ca>/<cert>/<key> blocks); convertProfile turns it into
  * a CertVerifier profile. Directives it doesn't use are read and ignored.
  */
-public final class fTaKSQZT_2 {
+public final class TunnelConfigParser {
     /** The caller's kind code (6 from the main screen); parsing is the same for every kind. */
     public final int kind;
     /**
@@ -24,11 +24,11 @@ public final class fTaKSQZT_2 {
      */
     public final Map<String, String[]> options = new HashMap<>();
 
-    public fTaKSQZT_2(int kind) {
+    public TunnelConfigParser(int kind) {
         this.kind = kind;
     }
 
-    public void JICmHChWpm(Reader reader) throws IOException, VpnException {
+    public void parseConfig(Reader reader) throws IOException, VpnException {
         BufferedReader lines = new BufferedReader(reader);
         String line;
         while ((line = lines.readLine()) != null) {
@@ -65,7 +65,7 @@ public final class fTaKSQZT_2 {
         }
     }
 
-    public CertVerifier qmKSMNn() throws VpnException {
+    public CertVerifier convertProfile() throws VpnException {
         CertVerifier profile = new CertVerifier();
         String[] remote = options.get("remote");
         if (remote != null) {

@@ -17,7 +17,7 @@ import servercache.ServerCache;
  * kind 8: the latency probe of one server-list node, run on the activity's pool. The last node of
  * its batch to finish picks the fastest node and publishes the batch fastest first.
  */
-public final class DaxDcok_2 implements Runnable {
+public final class NodePingTask implements Runnable {
     /**
      * Latency of a node that can't be reached: it sorts last and shows red.
      */
@@ -28,7 +28,7 @@ public final class DaxDcok_2 implements Runnable {
     public final ArrayList<GermNode> nodes;
     public final int kind;
 
-    public DaxDcok_2(GermServerActivity activity, GermNode node, ArrayList<GermNode> nodes, int kind) {
+    public NodePingTask(GermServerActivity activity, GermNode node, ArrayList<GermNode> nodes, int kind) {
         this.activity = activity;
         this.node = node;
         this.nodes = nodes;

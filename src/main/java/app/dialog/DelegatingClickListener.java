@@ -1,4 +1,4 @@
-package torreRix;
+package app.dialog;
 
 import android.view.View;
 

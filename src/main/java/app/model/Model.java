@@ -1,4 +1,4 @@
-package app.ixdanex;
+package app.model;
 
 /**
  * A loaded model; a type only.
