@@ -1,5 +1,5 @@
-// Stand-in for AndroidX ViewPager2 (androidx.viewpager2:viewpager2): the code reads its fields
-// under other names; it keeps the current page only.
+// Stand-in for AndroidX ViewPager2 (androidx.viewpager2:viewpager2): the code reads its input flag
+// as a field; it keeps the current page only.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 public class ViewPager2 extends FrameLayout {
     // Whether user input (and the accessibility page actions) is enabled.
-    public boolean nDPzYt = true;
+    public boolean userInputEnabled = true;
     private int currentItem;
 
     public ViewPager2(Context context) {
@@ -19,7 +19,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     // Moves to a page; there is none before the first.
-    public void uRRKAkME(int item) {
+    public void setCurrentItem(int item) {
         currentItem = Math.max(item, 0);
     }
 }

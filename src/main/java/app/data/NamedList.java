@@ -1,6 +1,6 @@
 package app.data;
 
-import android.support.v4.media.JICmHChWpm_2;
+import android.support.v4.media.SchedulerConfigBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class NamedList {
 
     static {
         NONE = 0;
-        Collections.unmodifiableList((List) new JICmHChWpm_2(22).shxKia);
+        Collections.unmodifiableList((List) new SchedulerConfigBuilder(22).values);
     }
 
     public final String label;

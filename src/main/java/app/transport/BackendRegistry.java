@@ -1,7 +1,7 @@
 package app.transport;
 
 import android.content.Context;
-import android.support.v4.media.JICmHChWpm_2;
+import android.support.v4.media.SchedulerConfigBuilder;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
@@ -10,13 +10,13 @@ import java.util.HashMap;
 public final class BackendRegistry
 {
     public final HashMap backends;
-    public final JICmHChWpm_2 factoryLookup;
+    public final SchedulerConfigBuilder factoryLookup;
     public final CreationContext creationContext;
 
     public BackendRegistry(Context applicationContext, CreationContext creationContext)
     {
         this.backends = new HashMap();
-        this.factoryLookup = new JICmHChWpm_2(applicationContext);
+        this.factoryLookup = new SchedulerConfigBuilder(applicationContext);
         this.creationContext = creationContext;
     }
 
@@ -31,7 +31,7 @@ public final class BackendRegistry
         }
         else
         {
-            CctBackendFactory factory = this.factoryLookup.ZNWLZZFT(backendName);
+            CctBackendFactory factory = this.factoryLookup.getFactory(backendName);
             if(factory == null)
             {
                 // An unknown name is not cached, so every later call looks it up again.

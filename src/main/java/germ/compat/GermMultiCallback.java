@@ -20,7 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.fEaIi_2;
+import android.support.v4.media.session.ConfigValueBuilder;
 import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
@@ -33,10 +33,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.MvGShtQqoi_2;
+import androidx.appcompat.widget.MenuHoverListener;
 import androidx.appcompat.widget.ViVsDs_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.rlhxA_2;
+import androidx.recyclerview.widget.RelativePadding;
 
 import appcontext.AppContextHolder;
 
@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.internal.ZHZqJcOm_2;
+import com.google.android.material.internal.OnApplyWindowInsetsListener;
 import com.google.zxing.BarcodeWriter;
 import com.solradex.germvpn.R;
 import com.solradex.germvpn.activitymodule.menu.GermTextActivity;
@@ -161,8 +161,8 @@ import wrapper.MultiCallWrapper;
  * that behavior casts to. A method whose cast doesn't fit the kind's target fails with
  * ClassCastException.
  */
-public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, zzfoy, zabz, ConnectionListener,
-        com.google.android.material.button.ZNWLZZFT_2, ZHZqJcOm_2, OnEventListener, AdStateHolder,
+public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewCommand, zzfoy, zabz, ConnectionListener,
+        com.google.android.material.button.ZNWLZZFT_2, OnApplyWindowInsetsListener, OnEventListener, AdStateHolder,
         SuccessContinuation, BarcodeWriter, Callback, ResultListener {
 
     public static volatile GermMultiCallback instance;
@@ -172,7 +172,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     /**
      * Kind 16. zaa, zab and zac cast target back to this anchor.
      */
-    public GermMultiCallback(com.google.android.gms.common.api.internal.ZNWLZZFT_2 anchor) {
+    public GermMultiCallback(com.google.android.gms.common.api.internal.ConnectionPair anchor) {
         this.kind = 16;
         this.target = anchor;
     }
@@ -276,7 +276,7 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
         if (Build.VERSION.SDK_INT >= 25) {
             target = new InputContentApi25(uri, description, linkUri);
         } else {
-            target = new fEaIi_2(uri, description, linkUri, 0);
+            target = new ConfigValueBuilder(uri, description, linkUri, 0);
         }
     }
 
@@ -544,41 +544,41 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     @Override
     public final Object get() {
         Clock clock = (Clock) ((InstanceProvider) this.target).get();
-        android.support.v4.media.JICmHChWpm_2 configBuilder = new android.support.v4.media.JICmHChWpm_2(23);
+        android.support.v4.media.SchedulerConfigBuilder configBuilder = new android.support.v4.media.SchedulerConfigBuilder(23);
 
         Priority defaultPriority = Priority.DEFAULT;
-        fEaIi_2 defaultValue = new fEaIi_2(16);
+        ConfigValueBuilder defaultValue = new ConfigValueBuilder(16);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultValue.shxKia = defaultFlags;
-        defaultValue.qmKSMNn = 30000L;
-        defaultValue.syfLsMCF = 86400000L;
-        DelayConfig defaultConfig = defaultValue.LoCPnxwhs();
-        ((Map) configBuilder.shxKia).put(defaultPriority, defaultConfig);
+        defaultValue.flags = defaultFlags;
+        defaultValue.delta = 30000L;
+        defaultValue.maxAllowedDelay = 86400000L;
+        DelayConfig defaultConfig = defaultValue.build();
+        ((Map) configBuilder.values).put(defaultPriority, defaultConfig);
 
         Priority highestPriority = Priority.HIGHEST;
-        fEaIi_2 highestValue = new fEaIi_2(16);
+        ConfigValueBuilder highestValue = new ConfigValueBuilder(16);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestValue.shxKia = highestFlags;
-        highestValue.qmKSMNn = 1000L;
-        highestValue.syfLsMCF = 86400000L;
-        DelayConfig highestConfig = highestValue.LoCPnxwhs();
-        ((Map) configBuilder.shxKia).put(highestPriority, highestConfig);
+        highestValue.flags = highestFlags;
+        highestValue.delta = 1000L;
+        highestValue.maxAllowedDelay = 86400000L;
+        DelayConfig highestConfig = highestValue.build();
+        ((Map) configBuilder.values).put(highestPriority, highestConfig);
 
         Priority veryLowPriority = Priority.VERY_LOW;
-        fEaIi_2 veryLowValue = new fEaIi_2(16);
+        ConfigValueBuilder veryLowValue = new ConfigValueBuilder(16);
         Set veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowValue.shxKia = veryLowFlags;
-        veryLowValue.qmKSMNn = 86400000L;
-        veryLowValue.syfLsMCF = 86400000L;
+        veryLowValue.flags = veryLowFlags;
+        veryLowValue.delta = 86400000L;
+        veryLowValue.maxAllowedDelay = 86400000L;
         SchedulerFlag[] idleFlags = {SchedulerFlag.DEVICE_IDLE};
         Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (idleFlagSet == null) {
@@ -586,24 +586,24 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
         }
         // This replaces the empty flag set assigned above, so only the very-low priority carries
         // DEVICE_IDLE.
-        veryLowValue.shxKia = idleFlagSet;
-        DelayConfig veryLowConfig = veryLowValue.LoCPnxwhs();
-        ((Map) configBuilder.shxKia).put(veryLowPriority, veryLowConfig);
+        veryLowValue.flags = idleFlagSet;
+        DelayConfig veryLowConfig = veryLowValue.build();
+        ((Map) configBuilder.values).put(veryLowPriority, veryLowConfig);
 
-        configBuilder.syfLsMCF = clock;
+        configBuilder.clockOrContext = clock;
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         }
         // Every Priority value needs an entry above. A Priority added without a config here makes
         // this throw.
-        if (((Map) configBuilder.shxKia).keySet().size() < Priority.values().length) {
+        if (((Map) configBuilder.values).keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
-        Map configs = (Map) configBuilder.shxKia;
+        Map configs = (Map) configBuilder.values;
         // The builder gets a fresh map, so later changes to the builder can't reach the map handed
         // to the config.
-        configBuilder.shxKia = new HashMap<>();
-        Clock builderClock = (Clock) configBuilder.syfLsMCF;
+        configBuilder.values = new HashMap<>();
+        Clock builderClock = (Clock) configBuilder.clockOrContext;
         return new DelaySchedulerConfig(builderClock, configs);
     }
 
@@ -695,70 +695,70 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     @Override
     public final void zaa(ConnectionResult connectionResult) {
         // zaa, zab and zac change the anchor only while holding its lock.
-        com.google.android.gms.common.api.internal.ZNWLZZFT_2 niner = (com.google.android.gms.common.api.internal.ZNWLZZFT_2)this.target;
-        niner.ViVsDs.lock();
+        com.google.android.gms.common.api.internal.ConnectionPair pair = (com.google.android.gms.common.api.internal.ConnectionPair)this.target;
+        pair.lock.lock();
         try {
-            niner.MUYTKXVL=connectionResult;
-            com.google.android.gms.common.api.internal.ZNWLZZFT_2.RcLCQguJz(niner);
+            pair.result=connectionResult;
+            com.google.android.gms.common.api.internal.ConnectionPair.reportIfComplete(pair);
         } finally {
-            niner.ViVsDs.unlock();
+            pair.lock.unlock();
         }
     }
 
     @Override
     public final void zab(Bundle bundle) {
-        com.google.android.gms.common.api.internal.ZNWLZZFT_2 niner = (com.google.android.gms.common.api.internal.ZNWLZZFT_2)this.target;
-        niner.ViVsDs.lock();
+        com.google.android.gms.common.api.internal.ConnectionPair pair = (com.google.android.gms.common.api.internal.ConnectionPair)this.target;
+        pair.lock.lock();
         try {
             // A bundle reply is recorded as RESULT_SUCCESS.
-            niner.MUYTKXVL = ConnectionResult.RESULT_SUCCESS;
-            com.google.android.gms.common.api.internal.ZNWLZZFT_2.RcLCQguJz(niner);
+            pair.result = ConnectionResult.RESULT_SUCCESS;
+            com.google.android.gms.common.api.internal.ConnectionPair.reportIfComplete(pair);
         } finally {
-            niner.ViVsDs.unlock();
+            pair.lock.unlock();
         }
     }
 
     @Override
     public final void zac(int i, boolean z) {
-        com.google.android.gms.common.api.internal.ZNWLZZFT_2 niner = (com.google.android.gms.common.api.internal.ZNWLZZFT_2)this.target;
-        niner.ViVsDs.lock();
+        com.google.android.gms.common.api.internal.ConnectionPair pair = (com.google.android.gms.common.api.internal.ConnectionPair)this.target;
+        pair.lock.lock();
         try {
-            // Calls alternate. With gPVnujk set, it is cleared, the call passes on to syfLsMCF and
-            // both stored results are cleared. Otherwise gPVnujk is set and AanHG is told of the
-            // suspension.
-            if (niner.gPVnujk) {
-                niner.gPVnujk = false;
-                niner.syfLsMCF.zac(i, z);
-                niner.MUYTKXVL = null;
-                niner.fTaKSQZT = null;
+            // Calls alternate. With suspensionPending set, it is cleared, the call passes on to
+            // callbacks and both stored results are cleared. Otherwise suspensionPending is set and
+            // connectionCallbacks is told of the suspension.
+            if (pair.suspensionPending) {
+                pair.suspensionPending = false;
+                pair.callbacks.zac(i, z);
+                pair.result = null;
+                pair.otherResult = null;
             } else {
-                niner.gPVnujk = true;
-                niner.AanHG.onConnectionSuspended(i);
+                pair.suspensionPending = true;
+                pair.connectionCallbacks.onConnectionSuspended(i);
             }
         } finally {
-            niner.ViVsDs.unlock();
+            pair.lock.unlock();
         }
     }
 
     @Override
-    public final void CiBhcwDO(MenuModel key,MenuItem item) {
-        CascadingPopup gpRadarProvider = (CascadingPopup)this.target;
+    public final void onItemHoverExit(MenuModel key,MenuItem item) {
+        CascadingPopup popup = (CascadingPopup)this.target;
         // Drops only the callbacks posted with this menu as token.
-        gpRadarProvider.hoverHandler.removeCallbacksAndMessages(key);
+        popup.hoverHandler.removeCallbacksAndMessages(key);
     }
 
     @Override
-    public final void ypbFPChwzO(MenuModel menu, MenuEntry item) {
-        CascadingPopup gpRadarProvider = (CascadingPopup)this.target;
+    public final void onItemHoverEnter(MenuModel menu, MenuEntry item) {
+        CascadingPopup popup = (CascadingPopup)this.target;
         // All pending hover callbacks are dropped first, so this path leaves at most one open
         // waiting.
-        gpRadarProvider.hoverHandler.removeCallbacksAndMessages(null);
+        popup.hoverHandler.removeCallbacksAndMessages(null);
         // Only the first match among the showing menus counts. A menu that isn't showing posts
         // nothing.
         int index = -1;
-        int size = gpRadarProvider.showingMenus.size();
+        int size = popup.showingMenus.size();
         for (int i = 0; i < size; i++) {
-            if (menu == ((ShowingMenuInfo) gpRadarProvider.showingMenus.get(i)).menu) {
+            if (menu == ((ShowingMenuInfo) popup.showingMenus.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -768,14 +768,14 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
         }
 
         // This is null when the menu is the last one showing.
-        ShowingMenuInfo nextItem = index + 1 < gpRadarProvider.showingMenus.size()
-                ? (ShowingMenuInfo) gpRadarProvider.showingMenus.get(index + 1) : null;
+        ShowingMenuInfo nextItem = index + 1 < popup.showingMenus.size()
+                ? (ShowingMenuInfo) popup.showingMenus.get(index + 1) : null;
         SubmenuOpenRunnable timeoutCallback = new SubmenuOpenRunnable(this,nextItem, item, menu,0);
         // The submenu opens 200 ms of uptime from now, unless callbacks posted with the menu's
         // token are removed first.
         long timeout = SystemClock.uptimeMillis() + 200L;
         // the menu is the token, so leaving it cancels the pending runnable
-        gpRadarProvider.hoverHandler.postAtTime(timeoutCallback, menu, timeout);
+        popup.hoverHandler.postAtTime(timeoutCallback, menu, timeout);
     }
 
     /**
@@ -783,22 +783,22 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
      */
     @Override
     public final void zza(int i, long j) {
-        ((zzi) this.target).JICmHChWpm.zzd(i, System.currentTimeMillis() - j);
+        ((zzi) this.target).latencyReporter.zzd(i, System.currentTimeMillis() - j);
     }
 
     @Override
     public final void zzb(int i, long j, String str) {
-        ((zzi) this.target).JICmHChWpm.zze(i, System.currentTimeMillis() - j, str);
+        ((zzi) this.target).latencyReporter.zze(i, System.currentTimeMillis() - j, str);
     }
 
     @Override
     public final boolean perform(View child) {
-        boolean bSwipeBuyIt = ((SwipeDismissBehavior)this.target).jhnnBSc(child);
+        boolean canDismiss = ((SwipeDismissBehavior)this.target).canSwipeDismissView(child);
         // When the behavior refuses the child, nothing moves and false is returned.
-        if(bSwipeBuyIt){
+        if(canDismiss){
             // Layout direction 1 is right-to-left.
             boolean isRtl = ViewCompatHelper.getLayoutDirection(child) == 1;
-            int mSwipeDirection = ((SwipeDismissBehavior)this.target).uRRKAkME;
+            int mSwipeDirection = ((SwipeDismissBehavior)this.target).swipeDirection;
             // Dismiss to the left for start-to-end in RTL or end-to-start in LTR
             boolean dismissToLeft = mSwipeDirection == 0 && isRtl || mSwipeDirection == 1 && !isRtl;
             // The child moves a full width off and turns transparent at once, with no animation.
@@ -811,25 +811,25 @@ public class GermMultiCallback implements MvGShtQqoi_2, ViVsDs_2, ViewCommand, z
     }
 
     @Override
-    public final WindowInsetsHolder ViVsDs(View v, WindowInsetsHolder t, rlhxA_2 u) {
-        // The insets are added into u, whose fields keep the sums.
-        u.ZNWLZZFT += t.getTopInset();
-        u.RcLCQguJz += t.getBottomInset();
-        boolean isRtl = ViewCompatHelper.getLayoutDirection(v) == 1;
-        int systemWindowInsetLeft = t.getLeftInset();
-        int systemWindowInsetRight = t.getRightInset();
+    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets, RelativePadding padding) {
+        // The insets are added into padding, whose fields keep the sums.
+        padding.top += insets.getTopInset();
+        padding.bottom += insets.getBottomInset();
+        boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+        int systemWindowInsetLeft = insets.getLeftInset();
+        int systemWindowInsetRight = insets.getRightInset();
         // Start padding takes the right inset in RTL and the left one in LTR. The end padding gets
         // no inset.
-        u.ypbFPChwzO += isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
+        padding.start += isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
         // This sets the start, top, end and bottom padding of the view
         ViewCompatHelper.setPaddingRelative(
-                v,
-                u.ypbFPChwzO,
-                u.ZNWLZZFT,
-                u.uRRKAkME,
-                u.RcLCQguJz);
+                view,
+                padding.start,
+                padding.top,
+                padding.end,
+                padding.bottom);
         // The insets are returned unconsumed.
-        return t;
+        return insets;
     }
 
     public GermMultiCallback(GermHelloActivity activity) {

@@ -22,9 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.shxKia_2;
-import androidx.recyclerview.widget.rlhxA_2;
-import androidx.viewpager2.widget.JICmHChWpm_2;
+import androidx.core.widget.ScrollChangeListener;
+import androidx.recyclerview.widget.RelativePadding;
+import androidx.viewpager2.widget.PagerAccessibilityProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.internal.client.zzba;
@@ -44,7 +44,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.internal.ZHZqJcOm_2;
+import com.google.android.material.internal.OnApplyWindowInsetsListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -75,7 +75,7 @@ import dispatch.DeferredTask;
 
 import network.CacheDirProvider;
 
-import io.reactivex.internal.operators.observable.uabVbfz_2;
+import io.reactivex.internal.operators.observable.CombineFunction;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,7 +107,7 @@ import perfmetrics.TraceRecordBuilder;
  * Shared implementation of many callbacks; {@code kind} selects the behaviour and
  * {@code target} holds the object it works on.
  */
-public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentInfoSource, VideoLifecycleListener, FontStyleReader, zzfsh, zaj, Continuation, InsetsListener, ZHZqJcOm_2, ViewCommand, TypefaceApplier, MenuCallback, Callback, Mapper {
+public final class MultiWrapper implements PresenterCallback, ScrollChangeListener, ContentInfoSource, VideoLifecycleListener, FontStyleReader, zzfsh, zaj, Continuation, InsetsListener, OnApplyWindowInsetsListener, ViewCommand, TypefaceApplier, MenuCallback, Callback, Mapper {
     /**
      * Each method casts target to the type its kind expects, so calling a method meant for another
      * kind fails with a ClassCastException.
@@ -130,38 +130,38 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
     @Override
     public final boolean perform(View view) {
         ViewPager2 pager = (ViewPager2) view;
-        JICmHChWpm_2 tabLayoutMediator = (JICmHChWpm_2) this.target;
+        PagerAccessibilityProvider provider = (PagerAccessibilityProvider) this.target;
         // The target index is one before the current page, so page 0 gives -1. The result is true
         // even when the flag blocks the call.
         int currentItem = pager.getCurrentItem() - 1;
-        ViewPager2 viewPager = tabLayoutMediator.LoCPnxwhs;
-        if (viewPager.nDPzYt) {
-            viewPager.uRRKAkME(currentItem);
+        ViewPager2 viewPager = provider.viewPager;
+        if (viewPager.userInputEnabled) {
+            viewPager.setCurrentItem(currentItem);
         }
         return true;
     }
 
     @Override
-    public final WindowInsetsHolder ViVsDs(View view, WindowInsetsHolder insets, rlhxA_2 padding) {
+    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets, RelativePadding padding) {
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;
-        if (bottomAppBar.PWODBqc) {
-            bottomAppBar.ScVhcA = insets.getBottomInset();
+        if (bottomAppBar.paddingBottomSystemWindowInsets) {
+            bottomAppBar.bottomInset = insets.getBottomInset();
         }
         // The bottom inset is stored when its flag is set, but it never triggers the update below.
         // Only a changed left or right inset does.
         boolean leftChanged = false;
         BottomAppBar bottomAppBar2 = (BottomAppBar) this.target;
-        boolean useLeft = bottomAppBar2.KNJEI;
+        boolean useLeft = bottomAppBar2.paddingLeftSystemWindowInsets;
         boolean changed = true;
         if (useLeft) {
-            leftChanged = bottomAppBar2.aWnqN != insets.getLeftInset();
-            ((BottomAppBar) this.target).aWnqN = insets.getLeftInset();
+            leftChanged = bottomAppBar2.leftInset != insets.getLeftInset();
+            ((BottomAppBar) this.target).leftInset = insets.getLeftInset();
         }
         boolean rightChanged = false;
         BottomAppBar bottomAppBar3 = (BottomAppBar) this.target;
-        if (bottomAppBar3.hXLhSACdm) {
-            rightChanged = bottomAppBar3.rFyqdl != insets.getRightInset();
-            ((BottomAppBar) this.target).rFyqdl = insets.getRightInset();
+        if (bottomAppBar3.paddingRightSystemWindowInsets) {
+            rightChanged = bottomAppBar3.rightInset != insets.getRightInset();
+            ((BottomAppBar) this.target).rightInset = insets.getRightInset();
         }
         if (!leftChanged && !rightChanged) {
             changed = false;
@@ -170,16 +170,16 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
         // returned unchanged either way.
         if (changed) {
             BottomAppBar bottomAppBar4 = (BottomAppBar) this.target;
-            Animator animator = bottomAppBar4.PBPqJ;
+            Animator animator = bottomAppBar4.modeAnimator;
             if (animator != null) {
                 animator.cancel();
             }
-            Animator animator2 = bottomAppBar4.TZBXCnS;
+            Animator animator2 = bottomAppBar4.menuAnimator;
             if (animator2 != null) {
                 animator2.cancel();
             }
-            ((BottomAppBar) this.target).DEjmbH();
-            ((BottomAppBar) this.target).DVkLqjA();
+            ((BottomAppBar) this.target).updatePadding();
+            ((BottomAppBar) this.target).repositionMenu();
         }
         return insets;
     }
@@ -193,7 +193,7 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
                     BiMapper function = (BiMapper) this.target;
                     Object first = args[0];
                     Object second = args[1];
-                    ((uabVbfz_2) function).ypbFPChwzO(first, second);
+                    ((CombineFunction) function).apply(first, second);
                     return first;
                 }
                 throw new IllegalArgumentException("Array of size 2 expected but got " + args.length);
@@ -244,7 +244,6 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         NavigationBarView navigationBarView = (NavigationBarView) this.target;
-        int i = NavigationBarView.LoCPnxwhs;
         navigationBarView.getClass();
         ((NavigationBarView) this.target).getClass();
         // The result is always false. The getClass calls serve only to throw on a null target.
@@ -270,11 +269,11 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
         WeakHashMap viewMap = ViewSupport.viewMap;
         // Insets are kept only when the bar fits system windows; otherwise null is stored.
         // Objects.equals limits the redraw setting and requestLayout to real changes. Drawing is
-        // enabled only with a non-null nDPzYt and a positive top inset.
+        // enabled only with a status-bar foreground and a positive top inset.
         WindowInsetsHolder newInsets = ViewFlags.getFitsSystemWindows(appBarLayout) ? insets : null;
-        if (!Objects.equals(appBarLayout.JICmHChWpm, newInsets)) {
-            appBarLayout.JICmHChWpm = newInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.nDPzYt != null && appBarLayout.getTopInset() > 0));
+        if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
+            appBarLayout.lastInsets = newInsets;
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
             appBarLayout.requestLayout();
         }
         return insets;
@@ -282,14 +281,14 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
 
     @Override
     public final boolean onOpenSubMenu(MenuModel menu) {
-        androidx.appcompat.widget.DaxDcok_2 host = (androidx.appcompat.widget.DaxDcok_2) this.target;
+        androidx.appcompat.widget.ActionMenuHost host = (androidx.appcompat.widget.ActionMenuHost) this.target;
         // Opening the host's own menu returns false without recording anything. Any other menu is
         // cast to SubMenuModel, and its item id is stored before the callback is asked.
-        if (menu == host.shxKia) {
+        if (menu == host.menu) {
             return false;
         }
-        host.DVkLqjA = ((SubMenuModel) menu).item.id;
-        PresenterCallback callback = host.fEaIi;
+        host.openSubMenuId = ((SubMenuModel) menu).item.id;
+        PresenterCallback callback = host.callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
         }
@@ -298,21 +297,21 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
 
     @Override
     public final void applyTypeface(Typeface typeface) {
-        com.google.android.material.internal.ZNWLZZFT_2 textHelper = (com.google.android.material.internal.ZNWLZZFT_2) this.target;
-        FontCallback fontCallback = textHelper.NsmfVwx;
+        com.google.android.material.internal.CollapsingTextHelper textHelper = (com.google.android.material.internal.CollapsingTextHelper) this.target;
+        FontCallback fontCallback = textHelper.collapsedFontCallback;
         boolean changed = true;
         if (fontCallback != null) {
             // The pending font callback is cancelled even when the typeface is unchanged. The
             // refresh runs only when the typeface differs by identity.
             fontCallback.cancelled = true;
         }
-        if (textHelper.ZHZqJcOm == typeface) {
+        if (textHelper.collapsedTypeface == typeface) {
             changed = false;
         } else {
-            textHelper.ZHZqJcOm = typeface;
+            textHelper.collapsedTypeface = typeface;
         }
         if (changed) {
-            textHelper.fEaIi(false);
+            textHelper.recalculate(false);
         }
     }
 
@@ -320,29 +319,29 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
     public final int getWidth() {
         // Measured width minus the collapsed padding on both sides, plus start and end padding:
         // 200 - 2*16 + 12 + 20 = 200.
-        return (((ExtendedFloatingActionButton) this.target).getMeasuredWidth() - (((ExtendedFloatingActionButton) this.target).getCollapsedPadding() * 2)) + ((ExtendedFloatingActionButton) this.target).DEjmbH + ((ExtendedFloatingActionButton) this.target).Pjhkf;
+        return (((ExtendedFloatingActionButton) this.target).getMeasuredWidth() - (((ExtendedFloatingActionButton) this.target).getCollapsedPadding() * 2)) + ((ExtendedFloatingActionButton) this.target).extendedPaddingStart + ((ExtendedFloatingActionButton) this.target).extendedPaddingEnd;
     }
 
     public final TraceRecord buildPerfMetric() {
         TraceRecordBuilder builder = TraceRecord.newBuilder();
-        builder.setName(((Trace) this.target).AanHG);
-        builder.setStartTime(((Trace) this.target).MUYTKXVL.qmKSMNn);
+        builder.setName(((Trace) this.target).name);
+        builder.setStartTime(((Trace) this.target).startTime.wallClockMicros);
         Trace trace = (Trace) this.target;
-        Timer timer = trace.MUYTKXVL;
-        Timer timer2 = trace.gPVnujk;
+        Timer timer = trace.startTime;
+        Timer timer2 = trace.endTime;
         timer.getClass();
         // Duration is the end timer's reading minus the start timer's reading.
-        builder.setDuration(timer2.syfLsMCF - timer.syfLsMCF);
-        for (Counter counter : (Collection<Counter>) ((Trace) this.target).fEaIi.values()) {
-            String str = counter.qmKSMNn;
-            long count = counter.syfLsMCF.get();
+        builder.setDuration(timer2.highResTimeMicros - timer.highResTimeMicros);
+        for (Counter counter : (Collection<Counter>) ((Trace) this.target).counters.values()) {
+            String str = counter.name;
+            long count = counter.count.get();
             str.getClass();
             // copyOnWrite must precede each direct change to builder.instance, so the builder owns
             // a mutable message before the map is edited.
             builder.copyOnWrite();
             TraceRecord.mutableCounters((TraceRecord) builder.instance).put(str, Long.valueOf(count));
         }
-        ArrayList arrayList = ((Trace) this.target).CiBhcwDO;
+        ArrayList arrayList = ((Trace) this.target).subtraces;
         if (!arrayList.isEmpty()) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
@@ -358,16 +357,16 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
         List sessions;
         // Sessions are copied under the list's own lock with nulls dropped. Sessions added later
         // do not reach this record.
-        synchronized (trace2.JICmHChWpm) {
+        synchronized (trace2.sessions) {
             ArrayList arrayList2 = new ArrayList();
-            for (PerfSession perfSession : (List<PerfSession>) trace2.JICmHChWpm) {
+            for (PerfSession perfSession : (List<PerfSession>) trace2.sessions) {
                 if (perfSession != null) {
                     arrayList2.add(perfSession);
                 }
             }
             sessions = Collections.unmodifiableList(arrayList2);
         }
-        SessionRecord[] sessionRecords = PerfSession.ZNWLZZFT(sessions);
+        SessionRecord[] sessionRecords = PerfSession.toRecords(sessions);
         // Sessions are added only when the conversion returns a non-null array.
         if (sessionRecords != null) {
             List asList = Arrays.asList(sessionRecords);
@@ -414,7 +413,7 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).Pjhkf;
+        return ((ExtendedFloatingActionButton) this.target).extendedPaddingEnd;
     }
 
     @Override
@@ -439,7 +438,7 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).DEjmbH;
+        return ((ExtendedFloatingActionButton) this.target).extendedPaddingStart;
     }
 
     @Override
@@ -479,7 +478,7 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
         }
-        PresenterCallback callback = ((androidx.appcompat.widget.DaxDcok_2) this.target).fEaIi;
+        PresenterCallback callback = ((androidx.appcompat.widget.ActionMenuHost) this.target).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, closing);
         }
@@ -494,7 +493,7 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
         if (!TextUtils.isEmpty(overlayEvent.zzb())) {
             zzbiy flag = zzbjg.zzjk;
             if (!((Boolean) zzba.zzc().zzb(flag)).booleanValue()) {
-                overlay.ypbFPChwzO = overlayEvent.zzb();
+                overlay.eventValue = overlayEvent.zzb();
             }
         }
         // Only the listed codes post a callback. The three failure codes pass their code as a
@@ -527,9 +526,9 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
                 zzchi.zze.execute(new zzu(overlay, "onLMDOverlayClose", map3));
                 return;
             case 8157:
-                overlay.ypbFPChwzO = null;
-                overlay.ZNWLZZFT = null;
-                overlay.qmKSMNn = false;
+                overlay.eventValue = null;
+                overlay.ad = null;
+                overlay.open = false;
                 return;
             case 8160:
             case 8161:
@@ -571,9 +570,9 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
         swipeDismissBehavior.getClass();
         // Clamping to [0, 1] leaves 0.1 and 0.6 unchanged. This constructor never sets target, so
         // it stays null.
-        swipeDismissBehavior.qmKSMNn = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.syfLsMCF = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.uRRKAkME = 0;
+        swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.swipeDirection = 0;
     }
 
     public static String buildCacheFileName(String str, CacheFormat cacheFormat, boolean temporary) {
@@ -602,7 +601,7 @@ public final class MultiWrapper implements PresenterCallback, shxKia_2, ContentI
     }
 
     @Override
-    public final void MUYTKXVL(NestedScrollView nestedScrollView) {
+    public final void onScrollChange(NestedScrollView nestedScrollView) {
     }
 
     public final void advancePosition(int i) {

@@ -1,5 +1,5 @@
 // Stand-in for Material Components' AppBarLayout (com.google.android.material:material):
-// the code reads its fields under other names.
+// the code reads its fields directly.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -10,14 +10,14 @@ import viewsupport.WindowInsetsHolder;
 
 public class AppBarLayout extends LinearLayout {
     // The last insets applied and the status-bar foreground.
-    public WindowInsetsHolder JICmHChWpm;
-    public Drawable nDPzYt;
+    public WindowInsetsHolder lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
     }
 
     public int getTopInset() {
-        return JICmHChWpm != null ? JICmHChWpm.getTopInset() : 0;
+        return lastInsets != null ? lastInsets.getTopInset() : 0;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material Components' ExtendedFloatingActionButton (com.google.android.material:material):
-// the code reads its fields under other names.
+// the code reads its fields directly.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class ExtendedFloatingActionButton extends AppCompatButton {
     // Start and end padding when extended.
-    public int DEjmbH;
-    public int Pjhkf;
+    public int extendedPaddingStart;
+    public int extendedPaddingEnd;
 
     public ExtendedFloatingActionButton(Context context) {
         super(context);

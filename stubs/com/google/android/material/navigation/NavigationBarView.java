@@ -1,13 +1,11 @@
 // Stand-in for Material Components' NavigationBarView (com.google.android.material:material):
-// a frame; the code reads a static under another name.
+// a frame.
 package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class NavigationBarView extends FrameLayout {
-    public static int LoCPnxwhs;
-
     public NavigationBarView(Context context) {
         super(context);
     }

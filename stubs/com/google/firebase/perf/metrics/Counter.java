@@ -1,10 +1,10 @@
 // Stand-in for Firebase Performance's Counter (com.google.firebase:firebase-perf, not served): its
-// name and count under other names.
+// name and count.
 package com.google.firebase.perf.metrics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Counter {
-    public String qmKSMNn;
-    public final AtomicLong syfLsMCF = new AtomicLong();
+    public String name;
+    public final AtomicLong count = new AtomicLong();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Performance's Trace (com.google.firebase:firebase-perf, not served): the
-// code reads its fields under other names.
+// code reads its fields directly.
 package com.google.firebase.perf.metrics;
 
 import com.google.firebase.perf.util.Timer;
@@ -11,12 +11,12 @@ import java.util.Map;
 
 public class Trace {
     // Name, start and end time, counters by name, subtraces, sessions.
-    public String AanHG;
-    public Timer MUYTKXVL;
-    public Timer gPVnujk;
-    public final Map<String, Counter> fEaIi = new HashMap<>();
-    public final ArrayList<Trace> CiBhcwDO = new ArrayList<>();
-    public final List JICmHChWpm = new ArrayList();
+    public String name;
+    public Timer startTime;
+    public Timer endTime;
+    public final Map<String, Counter> counters = new HashMap<>();
+    public final ArrayList<Trace> subtraces = new ArrayList<>();
+    public final List sessions = new ArrayList();
     public final Map<String, String> attributes = new HashMap<>();
 
     public Map<String, String> getAttributes() {

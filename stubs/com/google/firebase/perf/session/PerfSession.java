@@ -13,7 +13,7 @@ public class PerfSession {
     }
 
     // The sessions as records; null when there are none.
-    public static SessionRecord[] ZNWLZZFT(List sessions) {
+    public static SessionRecord[] toRecords(List sessions) {
         if (sessions.isEmpty()) {
             return null;
         }

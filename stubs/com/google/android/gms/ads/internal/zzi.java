@@ -5,7 +5,7 @@ package com.google.android.gms.ads.internal;
 import android.util.Log;
 
 public class zzi {
-    public final Reporter JICmHChWpm = new Reporter();
+    public final Reporter latencyReporter = new Reporter();
 
     public static class Reporter {
         // A stage's code and how long it took (ms).

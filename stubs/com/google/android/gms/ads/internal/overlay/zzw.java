@@ -3,7 +3,7 @@
 package com.google.android.gms.ads.internal.overlay;
 
 public class zzw {
-    public String ypbFPChwzO;
-    public Object ZNWLZZFT;
-    public boolean qmKSMNn;
+    public String eventValue;
+    public Object ad;
+    public boolean open;
 }

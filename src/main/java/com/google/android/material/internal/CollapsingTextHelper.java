@@ -8,13 +8,13 @@ import fontloading.FontCallback;
 /**
  * A collapsing title's text: its typeface, the font load pending for it and its paint.
  */
-public class ZNWLZZFT_2 {
+public class CollapsingTextHelper {
     public final TextPaint paint = new TextPaint();
-    public FontCallback NsmfVwx;
-    public Typeface ZHZqJcOm;
+    public FontCallback collapsedFontCallback;
+    public Typeface collapsedTypeface;
 
     // Lays the text out again with the current typeface.
-    public void fEaIi(boolean force) {
-        paint.setTypeface(ZHZqJcOm);
+    public void recalculate(boolean force) {
+        paint.setTypeface(collapsedTypeface);
     }
 }

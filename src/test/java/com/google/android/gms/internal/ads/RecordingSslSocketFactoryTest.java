@@ -9,17 +9,17 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class YyJpsy_2Test {
+public class RecordingSslSocketFactoryTest {
 
     @Test
     public void createdSocketsAreRecordedWithTheirOwner() throws Exception {
-        wmtApKX_2 owner = new wmtApKX_2();
-        owner.MUYTKXVL = 16384;
+        SocketTracker owner = new SocketTracker();
+        owner.receiveBufferSize = 16384;
         try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
-            YyJpsy_2 factory = new YyJpsy_2(owner);
+            RecordingSslSocketFactory factory = new RecordingSslSocketFactory(owner);
             Socket first = factory.createSocket(InetAddress.getLoopbackAddress(), server.getLocalPort());
             Socket second = factory.createSocket(InetAddress.getLoopbackAddress(), server.getLocalPort());
-            assertEquals(Arrays.asList(first, second), owner.gPVnujk);
+            assertEquals(Arrays.asList(first, second), owner.sockets);
             first.close();
             second.close();
         }

@@ -9,7 +9,7 @@ import java.util.List;
  * Another client's socket registry: receive buffer size (0 keeps the platform's) and the sockets
  * it opened.
  */
-public class rPQSHKhxM_2 {
-    public int jhnnBSc;
-    public final List<Socket> eXsiXeJm = Collections.synchronizedList(new ArrayList<>());
+public class SocketRegistry {
+    public int receiveBufferSize;
+    public final List<Socket> sockets = Collections.synchronizedList(new ArrayList<>());
 }

@@ -6,8 +6,8 @@ import menus.PresenterCallback;
 /**
  * An action-menu presenter: its menu, the id of the submenu it opened last and its callback.
  */
-public class DaxDcok_2 {
-    public MenuModel shxKia;
-    public int DVkLqjA;
-    public PresenterCallback fEaIi;
+public class ActionMenuHost {
+    public MenuModel menu;
+    public int openSubMenuId;
+    public PresenterCallback callback;
 }

@@ -9,26 +9,26 @@ import java.util.concurrent.locks.ReentrantLock;
  * Two connections run as one. Each side's result is recorded under the lock; once both are in, the
  * owner hears connected (both succeeded) or the first failure.
  */
-public final class ZNWLZZFT_2 {
-    public final Lock ViVsDs = new ReentrantLock();
+public final class ConnectionPair {
+    public final Lock lock = new ReentrantLock();
     // This side's and the other side's result.
-    public ConnectionResult MUYTKXVL;
-    public ConnectionResult fTaKSQZT;
+    public ConnectionResult result;
+    public ConnectionResult otherResult;
     // A suspension is pending.
-    public boolean gPVnujk;
-    public zabz syfLsMCF;
-    public ConnectionCallbacks AanHG;
+    public boolean suspensionPending;
+    public zabz callbacks;
+    public ConnectionCallbacks connectionCallbacks;
 
-    public static void RcLCQguJz(ZNWLZZFT_2 pair) {
-        ConnectionResult mine = pair.MUYTKXVL;
-        ConnectionResult other = pair.fTaKSQZT;
+    public static void reportIfComplete(ConnectionPair pair) {
+        ConnectionResult mine = pair.result;
+        ConnectionResult other = pair.otherResult;
         if (mine == null || other == null) {
             return;
         }
         if (mine.isSuccess() && other.isSuccess()) {
-            pair.syfLsMCF.zab(null);
+            pair.callbacks.zab(null);
         } else {
-            pair.syfLsMCF.zaa(mine.isSuccess() ? other : mine);
+            pair.callbacks.zaa(mine.isSuccess() ? other : mine);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * An HTTP client's socket settings: receive buffer size (0 keeps the platform's) and the sockets
  * it opened.
  */
-public class wmtApKX_2 {
-    public int MUYTKXVL;
-    public final List<Socket> gPVnujk = Collections.synchronizedList(new ArrayList<>());
+public class SocketTracker {
+    public int receiveBufferSize;
+    public final List<Socket> sockets = Collections.synchronizedList(new ArrayList<>());
 }

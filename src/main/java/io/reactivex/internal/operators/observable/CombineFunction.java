@@ -5,6 +5,6 @@ import functions.BiMapper;
 /**
  * The two-argument function a combining operator calls.
  */
-public interface uabVbfz_2 extends BiMapper {
-    Object ypbFPChwzO(Object first, Object second);
+public interface CombineFunction extends BiMapper {
+    Object apply(Object first, Object second);
 }
