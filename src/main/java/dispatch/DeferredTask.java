@@ -37,10 +37,10 @@ public final class DeferredTask implements Runnable {
                 showUpdate((GermMainActivity) target, (String) argument);
                 break;
             case 27:
-                ((WebView) ((GermSuccessActivity) target).binding.webView).loadUrl((String) argument);
+                ((GermSuccessActivity) target).binding.webView.loadUrl((String) argument);
                 break;
             case 28:
-                ((WebView) ((GermSuccessActivity) ((MultiWrapper) target).target).binding.webView).loadUrl((String) argument);
+                ((GermSuccessActivity) ((MultiWrapper) target).target).binding.webView.loadUrl((String) argument);
                 break;
             default:
                 // Shown only while the app is in front, as the splash ads are.

@@ -1,7 +1,5 @@
 package timers;
 
-import android.widget.TextView;
-
 import com.solradex.germvpn.activitymodule.GermBaseActivity;
 import com.solradex.germvpn.activitymodule.GermSuccessActivity;
 
@@ -27,6 +25,6 @@ public final class RefreshTimerTask extends TimerTask {
                 + GermSuccessActivity.formatTwoDigits(activity, (int) (seconds / 60 % 60)) + ":"
                 + GermSuccessActivity.formatTwoDigits(activity, (int) (seconds % 60));
         // Views are set on the main thread.
-        activity.handler.post(() -> ((TextView) activity.binding.timerText).setText(text));
+        activity.handler.post(() -> activity.binding.timerText.setText(text));
     }
 }

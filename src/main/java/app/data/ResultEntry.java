@@ -14,7 +14,7 @@ public final class ResultEntry {
 
     static {
         NONE = 0;
-        Collections.unmodifiableList((List) new VideoLifecycleListener(9).values);
+        Collections.unmodifiableList(new VideoLifecycleListener(9).values);
     }
 
     public final TimeSpan span;

@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.os.Handler;
-
 import com.google.gson.internal.LoadingDialog;
 
 import java.util.TimerTask;
@@ -22,16 +20,16 @@ public final class DelayedPostTask extends TimerTask {
             iArray[0] = iArray[0] + 1;
             switch (iArray[0]) {
                 case 0:
-                    ((Handler)this.host.handler).post(new VisibilityUpdater(this,0));
+                    this.host.handler.post(new VisibilityUpdater(this,0));
                     break;
                 case 1:
-                    ((Handler)this.host.handler).post(new VisibilityUpdater(this,1));
+                    this.host.handler.post(new VisibilityUpdater(this,1));
                     break;
                 case 2:
-                    ((Handler)this.host.handler).post(new VisibilityUpdater(this,2));
+                    this.host.handler.post(new VisibilityUpdater(this,2));
                     break;
                 case 3:
-                    ((Handler)this.host.handler).post(new VisibilityUpdater(this,3));
+                    this.host.handler.post(new VisibilityUpdater(this,3));
                     this.counter[0] = -1;
             }
             return;

@@ -1,7 +1,6 @@
 package app.dialog;
 
-import views.ViewHolder;
-
+import android.view.View;
 import android.widget.ImageView;
 
 public final class VisibilityUpdater implements Runnable {
@@ -19,21 +18,21 @@ public final class VisibilityUpdater implements Runnable {
         switch (step) {
             case 0:
                 ImageView iv;
-                ((ImageView)((ViewHolder)task.host.views).imageA).setVisibility(0);
-                ((ImageView)((ViewHolder)task.host.views).imageB).setVisibility(4);
-                iv = (ImageView)((ViewHolder)task.host.views).imageC;
-                iv.setVisibility(4);
-                iv = (ImageView)((ViewHolder)task.host.views).imageD;
-                iv.setVisibility(4);
+                task.host.views.imageA.setVisibility(View.VISIBLE);
+                task.host.views.imageB.setVisibility(View.INVISIBLE);
+                iv = task.host.views.imageC;
+                iv.setVisibility(View.INVISIBLE);
+                iv = task.host.views.imageD;
+                iv.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                ((ImageView)((ViewHolder)task.host.views).imageB).setVisibility(0);
+                task.host.views.imageB.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((ImageView)((ViewHolder)task.host.views).imageC).setVisibility(0);
+                task.host.views.imageC.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((ImageView)((ViewHolder)task.host.views).imageD).setVisibility(0);
+                task.host.views.imageD.setVisibility(View.VISIBLE);
                 break;
         }
     }

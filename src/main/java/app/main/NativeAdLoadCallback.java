@@ -3,7 +3,6 @@ package app.main;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -122,8 +121,8 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
         }
 
         // Show ad
-        ((FrameLayout) activity.binding.adContainer).removeAllViews();
-        ((FrameLayout) activity.binding.adContainer).addView(adView);
+        activity.binding.adContainer.removeAllViews();
+        activity.binding.adContainer.addView(adView);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.main;
 
-import android.widget.TextView;
-
 import com.solradex.germvpn.activitymodule.GermSuccessActivity;
 
 /**
@@ -21,8 +19,8 @@ public final class SpeedUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ((TextView) activity.binding.downloadSpeedText).setText(String.format("↓ %s kb/s", downloadSpeed));
-            ((TextView) activity.binding.uploadSpeedText).setText(String.format("↑ %s kb/s", uploadSpeed));
+            activity.binding.downloadSpeedText.setText(String.format("↓ %s kb/s", downloadSpeed));
+            activity.binding.uploadSpeedText.setText(String.format("↑ %s kb/s", uploadSpeed));
         } catch (Exception e) { e.printStackTrace(); }
     }
 }

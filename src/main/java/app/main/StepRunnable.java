@@ -1,8 +1,6 @@
 package app.main;
 
 import android.support.v4.content.ContextCompat;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solradex.germvpn.R;
 import com.solradex.germvpn.activitymodule.GermMainActivity;
@@ -30,27 +28,27 @@ public final class StepRunnable implements Runnable {
     public final void run() {
         switch (step) {
             case 0: {
-                ((TextView) activity.binding.timerText).setText("");
+                activity.binding.timerText.setText("");
                 break;
             }
             // Needs GermMainActivity.currentNode to be non-null.
             case 1: {
-                ((TextView) activity.binding.cityText).setText(GermMainActivity.currentNode.getCity());
-                ((TextView) activity.binding.countryText).setText(GermMainActivity.currentNode.getCountry().toUpperCase(Locale.ROOT));
+                activity.binding.cityText.setText(GermMainActivity.currentNode.getCity());
+                activity.binding.countryText.setText(GermMainActivity.currentNode.getCountry().toUpperCase(Locale.ROOT));
                 // Locale.ROOT keeps the flag lookup free of device-specific case rules.
                 int imageId = FlagUtils.flagResourceFor(GermMainActivity.currentNode.getCountry().toLowerCase(Locale.ROOT));
-                ((ImageView) activity.binding.flagImage).setImageDrawable(ContextCompat.getDrawable(activity.activity, imageId));
+                activity.binding.flagImage.setImageDrawable(ContextCompat.getDrawable(activity.activity, imageId));
                 break;
             }
             case 2: {
-                ((TextView) activity.binding.cityText).setText("Fast server");
-                ((TextView) activity.binding.countryText).setText("Fast country");
+                activity.binding.cityText.setText("Fast server");
+                activity.binding.countryText.setText("Fast country");
                 break;
             }
             case 3: {
-                ((TextView) activity.binding.cityText).setText("");
-                ((TextView) activity.binding.countryText).setText("");
-                ((ImageView) activity.binding.flagImage).setImageResource(R.mipmap.app_icon);
+                activity.binding.cityText.setText("");
+                activity.binding.countryText.setText("");
+                activity.binding.flagImage.setImageResource(R.mipmap.app_icon);
                 break;
             }
             case 4: {
@@ -67,7 +65,7 @@ public final class StepRunnable implements Runnable {
                 try {
                     // Close ad dialog
                     if (activity.adDialog != null) activity.adDialog.dismiss();
-                    ((ImageView) activity.binding.refreshButton).setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.germ_refresh));
+                    activity.binding.refreshButton.setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.germ_refresh));
                 } catch (Exception e) { e.printStackTrace(); }
             }
         }

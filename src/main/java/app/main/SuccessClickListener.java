@@ -3,7 +3,6 @@ package app.main;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.solradex.germvpn.App;
 import com.solradex.germvpn.R;
@@ -55,7 +54,7 @@ public final class SuccessClickListener implements View.OnClickListener {
                     if (activity.canLoadNativeAd && App.counter == 2) activity.loadNativeAd();
 
                     // Gray out the refresh button until it can be used again
-                    ((ImageView) activity.binding.refreshButton).setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.germ_refresh_gray));
+                    activity.binding.refreshButton.setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.germ_refresh_gray));
                     // Step 6 restores the button 200 ms after the lockout ends, so the next click
                     // passes the 60000 ms check.
                     activity.handler.postDelayed(new StepRunnable(activity, 6), 60200);

@@ -101,7 +101,7 @@ public final class ServerResponseCallback implements Callback
                                     Intent intent = new Intent(activity.liveActivity, GermUpdateService.class);
                                     // From API 26 a service started from the background must use
                                     // startForegroundService.
-                                    if (Build.VERSION.SDK_INT >= 26)
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                     {
                                         activity.liveActivity.startForegroundService(intent);
                                     }

@@ -205,7 +205,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
                 android.os.Handler handler = null;
                 // From API 28 createAsync is used. Below that, the three-argument constructor is
                 // reached by reflection, with true asking for async messages.
-                if (android.os.Build.VERSION.SDK_INT >= 28) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     handler = android.os.Handler.createAsync(looper);
                 } else {
                     try {
@@ -273,7 +273,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
     public GermMultiCallback(Uri uri, ClipDescription description, Uri linkUri) {
         kind = 6;
         // Kind 6. API 25 and above uses InputContentApi25.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new InputContentApi25(uri, description, linkUri);
         } else {
             target = new ConfigValueBuilder(uri, description, linkUri, 0);
@@ -519,8 +519,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
     public final void registerBreadcrumbHandler(AnalyticsBridge analyticsBridge) {
         // Replaces whatever target held. Later logEvent calls cast it to AnalyticsBridge.
         target = analyticsBridge;
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -758,7 +757,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
         int index = -1;
         int size = popup.showingMenus.size();
         for (int i = 0; i < size; i++) {
-            if (menu == ((ShowingMenuInfo) popup.showingMenus.get(i)).menu) {
+            if (menu == popup.showingMenus.get(i).menu) {
                 index = i;
                 break;
             }
@@ -769,7 +768,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
 
         // This is null when the menu is the last one showing.
         ShowingMenuInfo nextItem = index + 1 < popup.showingMenus.size()
-                ? (ShowingMenuInfo) popup.showingMenus.get(index + 1) : null;
+                ? popup.showingMenus.get(index + 1) : null;
         SubmenuOpenRunnable timeoutCallback = new SubmenuOpenRunnable(this,nextItem, item, menu,0);
         // The submenu opens 200 ms of uptime from now, unless callbacks posted with the menu's
         // token are removed first.
@@ -796,8 +795,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
         boolean canDismiss = ((SwipeDismissBehavior)this.target).canSwipeDismissView(child);
         // When the behavior refuses the child, nothing moves and false is returned.
         if(canDismiss){
-            // Layout direction 1 is right-to-left.
-            boolean isRtl = ViewCompatHelper.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompatHelper.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             int mSwipeDirection = ((SwipeDismissBehavior)this.target).swipeDirection;
             // Dismiss to the left for start-to-end in RTL or end-to-start in LTR
             boolean dismissToLeft = mSwipeDirection == 0 && isRtl || mSwipeDirection == 1 && !isRtl;
@@ -815,7 +813,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
         // The insets are added into padding, whose fields keep the sums.
         padding.top += insets.getTopInset();
         padding.bottom += insets.getBottomInset();
-        boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+        boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int systemWindowInsetLeft = insets.getLeftInset();
         int systemWindowInsetRight = insets.getRightInset();
         // Start padding takes the right inset in RTL and the left one in LTR. The end padding gets

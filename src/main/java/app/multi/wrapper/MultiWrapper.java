@@ -39,7 +39,6 @@ import com.google.android.gms.internal.ads.zzfsg;
 import com.google.android.gms.internal.ads.zzfsh;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -332,14 +331,14 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
         timer.getClass();
         // Duration is the end timer's reading minus the start timer's reading.
         builder.setDuration(timer2.highResTimeMicros - timer.highResTimeMicros);
-        for (Counter counter : (Collection<Counter>) ((Trace) this.target).counters.values()) {
+        for (Counter counter : ((Trace) this.target).counters.values()) {
             String str = counter.name;
             long count = counter.count.get();
             str.getClass();
             // copyOnWrite must precede each direct change to builder.instance, so the builder owns
             // a mutable message before the map is edited.
             builder.copyOnWrite();
-            TraceRecord.mutableCounters((TraceRecord) builder.instance).put(str, Long.valueOf(count));
+            TraceRecord.mutableCounters(builder.instance).put(str, Long.valueOf(count));
         }
         ArrayList arrayList = ((Trace) this.target).subtraces;
         if (!arrayList.isEmpty()) {
@@ -352,7 +351,7 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
         }
         Map<String, String> attributes = ((Trace) this.target).getAttributes();
         builder.copyOnWrite();
-        TraceRecord.mutableAttributes((TraceRecord) builder.instance).putAll(attributes);
+        TraceRecord.mutableAttributes(builder.instance).putAll(attributes);
         Trace trace2 = (Trace) this.target;
         List sessions;
         // Sessions are copied under the list's own lock with nulls dropped. Sessions added later
@@ -371,9 +370,9 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
         if (sessionRecords != null) {
             List asList = Arrays.asList(sessionRecords);
             builder.copyOnWrite();
-            TraceRecord.addAllSessions((TraceRecord) builder.instance, (List) asList);
+            TraceRecord.addAllSessions(builder.instance, asList);
         }
-        return (TraceRecord) builder.build();
+        return builder.build();
     }
 
     @Override
@@ -402,10 +401,10 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
                 return;
             default:
                 if (task.isSuccessful()) {
-                    ((TaskCompletionSource) ((TaskWrapper) this.target).completionSource).setResult(task.getResult());
+                    ((TaskWrapper) this.target).completionSource.setResult(task.getResult());
                     return;
                 } else {
-                    ((TaskCompletionSource) ((TaskWrapper) this.target).completionSource).setException(task.getException());
+                    ((TaskWrapper) this.target).completionSource.setException(task.getException());
                     return;
                 }
         }
@@ -618,8 +617,7 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
 
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new ViewGroup.LayoutParams(-2, -2);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

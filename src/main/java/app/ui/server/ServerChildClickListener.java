@@ -1,5 +1,6 @@
 package app.ui.server;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -19,7 +20,7 @@ public final class ServerChildClickListener implements ExpandableListView.OnChil
         // The group position picks the server and the child position picks a node in that server's
         // usable list.
         GermNode node =
-                (GermNode) ((GermServer) activity.servers.get(groupPosition)).getUseServerList().get(childPosition);
+                ((GermServer) activity.servers.get(groupPosition)).getUseServerList().get(childPosition);
 
         // The chosen node goes back as JSON under fasted_server, the same keys the confirm button
         // uses.
@@ -27,7 +28,7 @@ public final class ServerChildClickListener implements ExpandableListView.OnChil
         intent.putExtra("fasted_server", JSON.toJSONString(node));
         intent.putExtra("from_view", "germ_server");
         // -1 is Activity.RESULT_OK, so the calling screen treats the pick as accepted.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.activityRef.finish();
         return false;
     }

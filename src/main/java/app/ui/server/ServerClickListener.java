@@ -8,9 +8,9 @@ import ads.ActivityAdManager;
 
 import app.main.ErrorDialogRunnable;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.solradex.germvpn.App;
@@ -35,7 +35,7 @@ public final class ServerClickListener implements View.OnClickListener {
                 int defaultType = GermServerActivity.DEFAULT_TYPE;
                 GermServerActivity activity = this.activity;
                 activity.getClass();
-                ActivityAdManager adPlace = (ActivityAdManager) App.instance.adManager.activityAdManager;
+                ActivityAdManager adPlace = App.instance.adManager.activityAdManager;
                 // With no ad placement the screen closes at once; otherwise this path does not
                 // finish the activity and hands it to the ad callback.
                 if (adPlace != null) {
@@ -66,7 +66,7 @@ public final class ServerClickListener implements View.OnClickListener {
                         activity.mainHandler.post(new UiUpdateTask(activity, 5));
                         activity.notifyListChanged();
                         activity.loadServers();
-                        ((ImageView) activity.binding.refreshImage)
+                        activity.binding.refreshImage
                                 .setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity.activityRef,
                                         R$drawable.germ_refresh_gray));
                         // The icon stays gray for the cooldown; 60200 is 200 ms past the 60000 ms
@@ -103,7 +103,7 @@ public final class ServerClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity2.activityRef, GermMainActivity.class);
                 intent.putExtra("fasted_server", JSON.toJSONString(activity2.selectedNode));
                 intent.putExtra("from_view", "germ_server");
-                activity2.setResult(-1, intent);
+                activity2.setResult(Activity.RESULT_OK, intent);
                 activity2.activityRef.finish();
                 return;
             }

@@ -4,10 +4,7 @@ import dialog.AlertDialogHelper;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.github.ybq.android.spinkit.SpinKitView;
 import com.solradex.germvpn.R$drawable;
 import com.solradex.germvpn.activitymodule.node.GermServerActivity;
 
@@ -58,7 +55,7 @@ public final class UiUpdateTask implements Runnable {
                     if (poller != null) {
                         poller.dismiss();
                     }
-                    ((ImageView) activity.binding.refreshImage)
+                    activity.binding.refreshImage
                             .setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity.activityRef, R$drawable.germ_refresh));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,24 +71,24 @@ public final class UiUpdateTask implements Runnable {
                 try {
                     // With no node chosen yet, the spinner shows in place of the label.
                     if (activity.selectedNode == null) {
-                        ((SpinKitView) activity.binding.loadingSpinner).setVisibility(View.VISIBLE);
-                        ((TextView) activity.binding.fastestServerText).setVisibility(View.GONE);
+                        activity.binding.loadingSpinner.setVisibility(View.VISIBLE);
+                        activity.binding.fastestServerText.setVisibility(View.GONE);
                         return;
                     }
-                    ((SpinKitView) activity.binding.loadingSpinner).setVisibility(View.GONE);
-                    ((TextView) activity.binding.fastestServerText).setVisibility(View.VISIBLE);
-                    ((TextView) activity.binding.fastestServerText)
+                    activity.binding.loadingSpinner.setVisibility(View.GONE);
+                    activity.binding.fastestServerText.setVisibility(View.VISIBLE);
+                    activity.binding.fastestServerText
                             .setText(
                                     String.format("%1$s-%2$sms", activity.selectedNode.getCountry(), Integer.valueOf(activity.selectedNode.getSpeed())));
                     // Below 300 ms is green, 300 to 499 is yellow, and 500 or more is red.
                     if (activity.selectedNode.getSpeed() < 300) {
-                        ((TextView) activity.binding.fastestServerText).setTextColor(Color.parseColor("#4DF154"));
+                        activity.binding.fastestServerText.setTextColor(Color.parseColor("#4DF154"));
                         return;
                     } else if (activity.selectedNode.getSpeed() < 500) {
-                        ((TextView) activity.binding.fastestServerText).setTextColor(Color.parseColor("#FFEB3B"));
+                        activity.binding.fastestServerText.setTextColor(Color.parseColor("#FFEB3B"));
                         return;
                     } else {
-                        ((TextView) activity.binding.fastestServerText).setTextColor(Color.parseColor("#F44336"));
+                        activity.binding.fastestServerText.setTextColor(Color.parseColor("#F44336"));
                         return;
                     }
                 } catch (Exception e2) {

@@ -186,7 +186,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
         // The cast requires serverData.nodes to be a CopyOnWriteArrayList. Iterating one works
         // over a snapshot, so concurrent changes cannot throw ConcurrentModificationException in
         // these loops.
-        CopyOnWriteArrayList<GermNode> nodeCollection = (CopyOnWriteArrayList<GermNode>) ServerCache.nodes;
+        CopyOnWriteArrayList<GermNode> nodeCollection = ServerCache.nodes;
         if (nodeCollection != null && nodeCollection.size() > 0) {
             if (modeType == 0) {
                 currentNode = nodeCollection.get(0);
@@ -201,7 +201,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 }
             }
         }
-        CopyOnWriteArrayList<GermServer> serverCollection = (CopyOnWriteArrayList<GermServer>) App.instance.adManager.serverCache;
+        CopyOnWriteArrayList<GermServer> serverCollection = App.instance.adManager.serverCache;
         if (serverCollection == null || serverCollection.size() <= 0) {
             return;
         }
@@ -674,12 +674,12 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                 // Falls back to a 15 second timeout when the config gives none.
                 long timeoutMillis = 15000;
                 try {
-                    GermConfig config = (GermConfig) App.instance.adManager.config;
+                    GermConfig config = App.instance.adManager.config;
                     // getConnectTime is in seconds, and 1000L keeps the product in long
                     // arithmetic. For example, 20 gives 20000 ms. A zero value, a null config or
                     // any exception keeps the default.
                     if (config != null && config.getConnectTime() != 0) {
-                        timeoutMillis = ((GermConfig) App.instance.adManager.config).getConnectTime() * 1000L;
+                        timeoutMillis = App.instance.adManager.config.getConnectTime() * 1000L;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -758,7 +758,7 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
                                 // Android 8.0 (API 26) restricts starting services from the
                                 // background, so from that level the start goes through
                                 // ServiceStarter.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     ServiceStarter.startService(context, startIntent);
                                 } else {
                                     context.startService(startIntent);

@@ -13,7 +13,6 @@ import app.main.StepRunnable;
 import dialog.AlertDialogHelper;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -151,29 +150,29 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
                                                 // end.
                                                 binding = new SuccessBinding((LinearLayout) rootView, germCityTextView, germCountryImageView, germCountryTextView, germDataDownloadTextView, germDataUploadTextView, germDurationTextView, germSuccessFrameView, germSuccessRefreshView, germSuccessReturnView, germWebViewView);
 
-                                                setContentView((LinearLayout) binding.root);
+                                                setContentView(binding.root);
                                                 // Both must be set before loadNativeAd and
                                                 // onNewIntent below, which use the activity
                                                 // reference.
                                                 activity = this;
                                                 handler = new Handler(Looper.getMainLooper());
-                                                ((ImageView) binding.returnButton).setOnClickListener(new SuccessClickListener(this, 0));
-                                                ((ImageView) binding.refreshButton).setOnClickListener(new SuccessClickListener(this, 1));
+                                                binding.returnButton.setOnClickListener(new SuccessClickListener(this, 0));
+                                                binding.refreshButton.setOnClickListener(new SuccessClickListener(this, 1));
 
                                                 loadNativeAd();
                                                 // Called with the launch intent so that the first
                                                 // launch and any later intent set showGermAd and
                                                 // load the interstitial the same way.
                                                 onNewIntent(getIntent());
-                                                ((WebView) binding.webView).getSettings().setUseWideViewPort(true);
-                                                ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-                                                ((WebView) binding.webView).getSettings().setLoadWithOverviewMode(true);
-                                                ((WebView) binding.webView).setVerticalScrollBarEnabled(false);
-                                                ((WebView) binding.webView).setHorizontalScrollBarEnabled(false);
+                                                binding.webView.getSettings().setUseWideViewPort(true);
+                                                binding.webView.getSettings().setJavaScriptEnabled(true);
+                                                binding.webView.getSettings().setLoadWithOverviewMode(true);
+                                                binding.webView.setVerticalScrollBarEnabled(false);
+                                                binding.webView.setHorizontalScrollBarEnabled(false);
                                                 // The page can be inspected from a debugger only in a debuggable build.
                                                 WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-                                                ((WebView) binding.webView).setAccessibilityDelegate(new View.AccessibilityDelegate());
-                                                ((WebView) binding.webView).setWebViewClient(new WebViewClient());
+                                                binding.webView.setAccessibilityDelegate(new View.AccessibilityDelegate());
+                                                binding.webView.setWebViewClient(new WebViewClient());
                                                 // A failure while loading the map or starting the
                                                 // query is only logged. A null
                                                 // GermMainActivity.currentNode also ends in the
@@ -253,10 +252,10 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
             loadingDialog = new LoadingDialog(activity);
         }
         handler.post(new StepRunnable(this, 4));
-        GermConfig adKeysPojo = (GermConfig) App.instance.adManager.config;
+        GermConfig adKeysPojo = App.instance.adManager.config;
         // The wait falls back to 3 seconds when there is no config or the configured time is 0.
         // For example, a loading time of 5 posts the second task after 5000 ms.
-        int timeInSec = adKeysPojo == null ? 3 : adKeysPojo.getLoadingTime() == 0 ? 3 : ((GermConfig) App.instance.adManager.config).getLoadingTime();
+        int timeInSec = adKeysPojo == null ? 3 : adKeysPojo.getLoadingTime() == 0 ? 3 : App.instance.adManager.config.getLoadingTime();
         handler.postDelayed(new StepRunnable(this, 5), timeInSec * 1000L);
     }
 
@@ -306,13 +305,13 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
     @Override
     public void onBackPressed() {
         if (adDialog != null) {
-            if (adDialog.dialog != null ? ((Dialog) adDialog.dialog).isShowing() : false) {
+            if (adDialog.dialog != null ? adDialog.dialog.isShowing() : false) {
                 adDialog.dismiss();
                 return;
             }
         }
         if (loadingDialog != null) {
-            if (loadingDialog.dialog != null ? ((Dialog) loadingDialog.dialog).isShowing() : false) {
+            if (loadingDialog.dialog != null ? loadingDialog.dialog.isShowing() : false) {
                 loadingDialog.dismiss();
                 return;
             }

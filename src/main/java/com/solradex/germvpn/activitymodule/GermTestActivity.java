@@ -87,9 +87,9 @@ public class GermTestActivity extends AppCompatActivity {
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                             this.binding = new GermTestBinding(constraintLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView, textView2, textView3, viewFindView, viewFindView2, viewFindView3);
                                                             setContentView(constraintLayout);
-                                                            ((View) this.binding.textTestAuto).setOnClickListener(new TestButtonClickListener(this, 0));
-                                                            ((View) this.binding.textTestTcp).setOnClickListener(new TestButtonClickListener(this, 1));
-                                                            ((View) this.binding.textTestUdp).setOnClickListener(new TestButtonClickListener(this, 2));
+                                                            this.binding.textTestAuto.setOnClickListener(new TestButtonClickListener(this, 0));
+                                                            this.binding.textTestTcp.setOnClickListener(new TestButtonClickListener(this, 1));
+                                                            this.binding.textTestUdp.setOnClickListener(new TestButtonClickListener(this, 2));
                                                             // instance is assigned last, and setTestState reads
                                                             // display metrics through it.
                                                             this.instance = this;
@@ -124,17 +124,17 @@ public class GermTestActivity extends AppCompatActivity {
             // The image of the state being left runs a ZeroTranslationAnimation. A state outside 0
             // to 2 animates no image here.
             if (testState == 0) {
-                ImageView imageView = (ImageView) activity.binding.imageTest1;
+                ImageView imageView = activity.binding.imageTest1;
                 ZeroTranslationAnimation zeroTranslationAnimation = new ZeroTranslationAnimation();
                 zeroTranslationAnimation.animate(imageView);
                 zeroTranslationAnimation.start(imageView);
             } else if (testState == 1) {
-                ImageView imageView2 = (ImageView) activity.binding.imageTest2;
+                ImageView imageView2 = activity.binding.imageTest2;
                 ZeroTranslationAnimation zeroTranslationAnimation2 = new ZeroTranslationAnimation();
                 zeroTranslationAnimation2.animate(imageView2);
                 zeroTranslationAnimation2.start(imageView2);
             } else if (testState == 2) {
-                ImageView imageView3 = (ImageView) activity.binding.imageTest3;
+                ImageView imageView3 = activity.binding.imageTest3;
                 ZeroTranslationAnimation zeroTranslationAnimation3 = new ZeroTranslationAnimation();
                 zeroTranslationAnimation3.animate(imageView3);
                 zeroTranslationAnimation3.start(imageView3);
@@ -142,11 +142,11 @@ public class GermTestActivity extends AppCompatActivity {
             // currentState now equals newState, and its image gets applyImageSize.
             int i = activity.currentState;
             if (i == 0) {
-                activity.applyImageSize((ImageView) activity.binding.imageTest1);
+                activity.applyImageSize(activity.binding.imageTest1);
             } else if (i == 1) {
-                activity.applyImageSize((ImageView) activity.binding.imageTest2);
+                activity.applyImageSize(activity.binding.imageTest2);
             } else if (i == 2) {
-                activity.applyImageSize((ImageView) activity.binding.imageTest3);
+                activity.applyImageSize(activity.binding.imageTest3);
             }
             // Mask offsets in dp for the previous and the new state
             int dp = 5;
@@ -176,9 +176,9 @@ public class GermTestActivity extends AppCompatActivity {
             // dp gives 232.5 + 0.5, which becomes 233, and 5 dp gives 8. This reads
             // activity.instance, which is only set at the end of onCreate.
             RangeTranslationAnimation rangeTranslationAnimation = new RangeTranslationAnimation((int) ((dp * activity.instance.getResources().getDisplayMetrics().density) + 0.5f), (int) ((i3 * activity.instance.getResources().getDisplayMetrics().density) + 0.5f));
-            rangeTranslationAnimation.animate((ImageView) activity.binding.testMaskImage);
+            rangeTranslationAnimation.animate(activity.binding.testMaskImage);
             rangeTranslationAnimation.listener = new ActivityStateListener(activity, 27);
-            rangeTranslationAnimation.start((ImageView) activity.binding.testMaskImage);
+            rangeTranslationAnimation.start(activity.binding.testMaskImage);
         }
     }
 

@@ -110,7 +110,7 @@ public class GermServerActivity extends GermBaseActivity {
                             if (backButton != null) {
                                 binding = new ActivityBinding((LinearLayout) view, fastedLayout, fastedAnim,
                                         fastedSpeed, serverList, refreshButton, backButton);
-                                setContentView((LinearLayout) binding.root);
+                                setContentView(binding.root);
 
                                 activityRef = this;
                                 mainHandler = new Handler(Looper.getMainLooper());
@@ -118,22 +118,22 @@ public class GermServerActivity extends GermBaseActivity {
                                 serverType = getIntent().getIntExtra("germ_server_type", DEFAULT_TYPE);
                                 executor = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
 
-                                ((ImageView) binding.refreshImage).setOnClickListener(new ServerClickListener(this, 1));
-                                ((ImageView) binding.backButton).setOnClickListener(new ServerClickListener(this, 0));
-                                ((ExpandableListView) binding.serverList).setAdapter(serverAdapter);
-                                ((ExpandableListView) binding.serverList).setDivider(null);
-                                ((ExpandableListView) binding.serverList).setGroupIndicator(null);
-                                ((ExpandableListView) binding.serverList).setOnChildClickListener(new ServerChildClickListener(this));
-                                ((LinearLayout) binding.fastedLayout).setOnClickListener(new ServerClickListener(this, 2));
+                                binding.refreshImage.setOnClickListener(new ServerClickListener(this, 1));
+                                binding.backButton.setOnClickListener(new ServerClickListener(this, 0));
+                                binding.serverList.setAdapter(serverAdapter);
+                                binding.serverList.setDivider(null);
+                                binding.serverList.setGroupIndicator(null);
+                                binding.serverList.setOnChildClickListener(new ServerChildClickListener(this));
+                                binding.fastedLayout.setOnClickListener(new ServerClickListener(this, 2));
                                 loadCachedServers();
 
-                                ActivityAdManager activityAdManager = (ActivityAdManager) App.instance.adManager.activityAdManager;
+                                ActivityAdManager activityAdManager = App.instance.adManager.activityAdManager;
                                 if (activityAdManager == null) {
                                     startLoading();
                                     // The manager is stored on App, so it outlives this activity
                                     // and later visits reuse it.
                                     App.instance.adManager.activityAdManager = new ActivityAdManager(activityRef);
-                                    ((ActivityAdManager) App.instance.adManager.activityAdManager).loadAd(5);
+                                    App.instance.adManager.activityAdManager.loadAd(5);
                                 } else {
                                     // An existing manager counts as ready only when it holds an
                                     // interstitial and is enabled; otherwise the loading step runs
@@ -141,7 +141,7 @@ public class GermServerActivity extends GermBaseActivity {
                                     boolean isReady = activityAdManager.interstitialAd != null && activityAdManager.enabled;
                                     if (!isReady) {
                                         startLoading();
-                                        ((ActivityAdManager) App.instance.adManager.activityAdManager).loadAd(5);
+                                        App.instance.adManager.activityAdManager.loadAd(5);
                                     }
                                 }
                                 return;
@@ -169,7 +169,7 @@ public class GermServerActivity extends GermBaseActivity {
         // gives a delay of 5000 ms.
         int time = 3;
 
-        GermConfig config = (GermConfig) App.instance.adManager.config;
+        GermConfig config = App.instance.adManager.config;
         if (config != null && config.getLoadingTime() != 0) {
             time = config.getLoadingTime();
         }

@@ -32,7 +32,6 @@ import com.solradex.germvpn.activitymodule.GermMainActivity;
 import com.solradex.germvpn.httpmodule.GermHttpApi;
 import com.solradex.germvpn.httpmodule.GermHttpUtil;
 import com.solradex.germvpn.httpmodule.GermParamUtil;
-import com.solradex.germvpn.pojomodule.GermConfig;
 
 import java.util.Date;
 
@@ -103,7 +102,7 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
                     if (helloVersion != null) {
                         binding = new ActivityHelloBinding((ConstraintLayout) view, helloAnim, helloAppName,
                                 helloImage, helloVersion);
-                        setContentView((ConstraintLayout) binding.root);
+                        setContentView(binding.root);
                         liveActivity = this;
                         hostActivity = this;
 
@@ -265,8 +264,8 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
 
     public final void showVersion() {
         // 显示闪屏动画 版本信息
-        ((LottieAnimationView) binding.germHelloAnim).playAnimation();
-        ((TextView) binding.germHelloVersion).setText(String.format("AppVersion:%s", AppConfig.getVersionName(liveActivity)));
+        binding.germHelloAnim.playAnimation();
+        binding.germHelloVersion.setText(String.format("AppVersion:%s", AppConfig.getVersionName(liveActivity)));
     }
 
     @Override
@@ -281,8 +280,8 @@ public class GermHelloActivity extends AppCompatActivity implements ActivityRef 
                 int time = 3;
                 // A missing config or a splash time of 0 keeps the 3 second default. A splash time
                 // of 5 delays by 5000 ms.
-                if ((GermConfig) App.instance.adManager.config != null && ((GermConfig) App.instance.adManager.config).getSplashTime() != 0)
-                    time = ((GermConfig) App.instance.adManager.config).getSplashTime();
+                if (App.instance.adManager.config != null && App.instance.adManager.config.getSplashTime() != 0)
+                    time = App.instance.adManager.config.getSplashTime();
                 mainHandler.postDelayed(new ActivityTask(this, 0), time * 1000L);
             } catch (Exception e) {
                 e.printStackTrace();

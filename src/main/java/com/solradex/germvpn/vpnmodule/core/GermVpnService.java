@@ -26,7 +26,7 @@ public class GermVpnService extends VpnService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // startForegroundService demands startForeground soon, also when there is nothing to run
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(this, ChannelFactory.PRIMARY_CHANNEL_ID) : new Notification.Builder(this);
         builder.setContentTitle(getString(R.string.app_name));
         builder.setSmallIcon(R.mipmap.app_icon);
