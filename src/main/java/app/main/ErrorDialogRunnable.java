@@ -76,12 +76,12 @@ public final class ErrorDialogRunnable implements Runnable {
                 int serverType = GermServerActivity.DEFAULT_TYPE;
 
                 try {
-                    if (serverActivity.poller == null) {
-                        serverActivity.poller = new AlertDialogHelper(serverActivity.activityRef, 15);
+                    if (serverActivity.alertDialog == null) {
+                        serverActivity.alertDialog = new AlertDialogHelper(serverActivity.activityRef, 15);
                     }
 
                     String message = String.format("Please wait %s seconds to refresh again.", errorCode);
-                    serverActivity.poller.showMessage(message);
+                    serverActivity.alertDialog.showMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

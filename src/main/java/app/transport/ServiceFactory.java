@@ -40,8 +40,7 @@ public final class ServiceFactory implements Factory
                 Clock clock1 = (Clock) secondProvider.get();
                 Clock clock2 = (Clock) thirdProvider.get();
 
-                CreationContext creation = new CreationContext(applicationContext, clock1, clock2);
-                return creation;
+                return new CreationContext(applicationContext, clock1, clock2);
             }
             default:
             {
@@ -51,9 +50,7 @@ public final class ServiceFactory implements Factory
                 // In this mode thirdProvider must yield a non-null Integer, or unboxing throws
                 // NullPointerException.
                 int intValue = ((Integer) thirdProvider.get()).intValue();
-                LocalStore moneyValue = new LocalStore(applicationContext, intValue, backendName);
-
-                return moneyValue;
+                return new LocalStore(applicationContext, intValue, backendName);
             }
         }
     }

@@ -190,10 +190,10 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
             }
             case 5: {
                 // R is API 30 and Q is API 29.
-                int sdk21 = android.os.Build.VERSION.SDK_INT;
-                if (sdk21 >= android.os.Build.VERSION_CODES.R) {
+                int sdk = android.os.Build.VERSION.SDK_INT;
+                if (sdk >= android.os.Build.VERSION_CODES.R) {
                     this.target = new Api30Helper();
-                } else if (sdk21 >= android.os.Build.VERSION_CODES.Q) {
+                } else if (sdk >= android.os.Build.VERSION_CODES.Q) {
                     this.target = new Api29Helper();
                 } else {
                     this.target = new BaseHelper();
@@ -289,8 +289,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
      */
     public synchronized Set getCacheKeys(){
         HashMap<CacheKey, CacheTracker> stateMap = (HashMap)this.target;
-        Set<CacheKey> keys = stateMap.keySet();
-        return keys;
+        return stateMap.keySet();
     }
 
     /**
@@ -528,13 +527,11 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
     public final java.lang.Object apply(java.lang.Object e) {
         switch (kind){
             case 28: {
-                Object[] vs6 = (Object[]) e;
-                invokeWithArgs(vs6);
+                invokeWithArgs((Object[]) e);
                 throw null;
             }
             default: {
-                Object[] vs6 = (Object[]) e;
-                invokeWithArgs(vs6);
+                invokeWithArgs((Object[]) e);
                 throw null;
             }
         }
@@ -628,29 +625,29 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
     @Override
     public final void onFailure(Call call,Throwable th){
         // A network failure falls back to restoreOrLoad.
-        GermServerActivity tar = (GermServerActivity)this.target;
-        tar.restoreOrLoad();
+        GermServerActivity activity = (GermServerActivity)this.target;
+        activity.restoreOrLoad();
     }
 
     @Override
     public final void onResponse(Call call,Response response){
         try {
-            GermServerActivity tar = (GermServerActivity)this.target;
-            String encrypt = AdAnalytics.decodeResponse((String) response.body());
-            if(encrypt == null){
-                tar.restoreOrLoad();
+            GermServerActivity activity = (GermServerActivity)this.target;
+            String decoded = AdAnalytics.decodeResponse((String) response.body());
+            if(decoded == null){
+                activity.restoreOrLoad();
                 return;
             }
-            GermServerResult serverResult = JSON.parseObject(encrypt, GermServerResult.class);
+            GermServerResult serverResult = JSON.parseObject(decoded, GermServerResult.class);
             // Any missing layer in the reply falls back to restoreOrLoad, the same as a network
             // failure.
             if(serverResult == null || serverResult.getData() == null){
-                tar.restoreOrLoad();
+                activity.restoreOrLoad();
                 return;
             }
             GermGlobalServer globalServer = serverResult.getData();
             if(globalServer == null || globalServer.getServerList() == null){
-                tar.restoreOrLoad();
+                activity.restoreOrLoad();
                 return;
             }
             // Storing comes before the lists are cleared, so loadCachedServers runs after the new
@@ -658,12 +655,12 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
             AdAnalytics.updateServerList(globalServer.getServerList(),
                     globalServer.getPriorityCountry());
             AdAnalytics.saveCertificates(globalServer.getCertificateList());
-            tar.servers.clear();
-            if (tar.cachedServers != null) tar.cachedServers.clear();
+            activity.servers.clear();
+            if (activity.cachedServers != null) activity.cachedServers.clear();
             ServerCache.nodes.clear();
 
 
-            tar.loadCachedServers();
+            activity.loadCachedServers();
         }catch (Exception ex){
             // A reply that can't be read or stored falls back to restoreOrLoad as well.
             ex.printStackTrace();
@@ -834,27 +831,27 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
         // Kind 27 builds a full-screen agreement dialog that back and outside touches can't
         // cancel.
         kind = 27;
-        View aaView = LayoutInflater.from(activity).inflate(R.layout.view_germ_agreement,null);
+        View agreementView = LayoutInflater.from(activity).inflate(R.layout.view_germ_agreement,null);
         // viewId always names the view looked up last, so the exception below names the first one
         // missing.
         int viewId = R.id.germ_agreement_button;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findView(aaView, viewId);
+        AppCompatButton button = (AppCompatButton) ViewFinder.findView(agreementView, viewId);
         if (button != null) {
             viewId = R.id.germ_agreement_disagree;
-            TextView disagree = (TextView) ViewFinder.findView(aaView, viewId);
+            TextView disagree = (TextView) ViewFinder.findView(agreementView, viewId);
             if (disagree != null) {
                 viewId = R.id.germ_agreement_info;
                 // The info and title views are only checked for presence.
-                if ((TextView) ViewFinder.findView(aaView, viewId) != null) {
-                    ConstraintLayout root = (ConstraintLayout) aaView;
+                if ((TextView) ViewFinder.findView(agreementView, viewId) != null) {
+                    ConstraintLayout root = (ConstraintLayout) agreementView;
                     viewId = R.id.germ_agreement_privacy;
-                    TextView privacy = (TextView) ViewFinder.findView(aaView, viewId);
+                    TextView privacy = (TextView) ViewFinder.findView(agreementView, viewId);
                     if (privacy != null) {
                         viewId = R.id.germ_agreement_terms;
-                        TextView termView = (TextView) ViewFinder.findView(aaView, viewId);
+                        TextView termView = (TextView) ViewFinder.findView(agreementView, viewId);
                         if (termView != null) {
                             viewId = R.id.germ_agreement_title;
-                            if ((TextView) ViewFinder.findView(aaView, viewId) != null) {
+                            if ((TextView) ViewFinder.findView(agreementView, viewId) != null) {
                                 target = new Dialog(activity, R.style.germDialog);
                                 disagree.setOnClickListener(new AgreementClickListener(this,activity, 0));
                                 button.setOnClickListener(new AgreementClickListener(this,activity, 1));
@@ -884,7 +881,7 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
             }
         }
         // A view required by the layout is missing
-        String resourceName = aaView.getResources().getResourceName(viewId);
+        String resourceName = agreementView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

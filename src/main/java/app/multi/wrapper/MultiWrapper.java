@@ -7,7 +7,6 @@ import fontstyle.FontStyleReader;
 import viewsupport.VideoLifecycleListener;
 import viewsupport.WindowInsetsHolder;
 import viewsupport.InsetsListener;
-import viewsupport.ViewSupport;
 import viewsupport.ViewFlags;
 
 import fontfiles.FontEntry;
@@ -92,7 +91,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -149,18 +147,16 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
         // The bottom inset is stored when its flag is set, but it never triggers the update below.
         // Only a changed left or right inset does.
         boolean leftChanged = false;
-        BottomAppBar bottomAppBar2 = (BottomAppBar) this.target;
-        boolean useLeft = bottomAppBar2.paddingLeftSystemWindowInsets;
+        boolean useLeft = bottomAppBar.paddingLeftSystemWindowInsets;
         boolean changed = true;
         if (useLeft) {
-            leftChanged = bottomAppBar2.leftInset != insets.getLeftInset();
-            ((BottomAppBar) this.target).leftInset = insets.getLeftInset();
+            leftChanged = bottomAppBar.leftInset != insets.getLeftInset();
+            bottomAppBar.leftInset = insets.getLeftInset();
         }
         boolean rightChanged = false;
-        BottomAppBar bottomAppBar3 = (BottomAppBar) this.target;
-        if (bottomAppBar3.paddingRightSystemWindowInsets) {
-            rightChanged = bottomAppBar3.rightInset != insets.getRightInset();
-            ((BottomAppBar) this.target).rightInset = insets.getRightInset();
+        if (bottomAppBar.paddingRightSystemWindowInsets) {
+            rightChanged = bottomAppBar.rightInset != insets.getRightInset();
+            bottomAppBar.rightInset = insets.getRightInset();
         }
         if (!leftChanged && !rightChanged) {
             changed = false;
@@ -168,17 +164,16 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
         // Both animators, when present, are cancelled before the two update calls. The insets are
         // returned unchanged either way.
         if (changed) {
-            BottomAppBar bottomAppBar4 = (BottomAppBar) this.target;
-            Animator animator = bottomAppBar4.modeAnimator;
+            Animator animator = bottomAppBar.modeAnimator;
             if (animator != null) {
                 animator.cancel();
             }
-            Animator animator2 = bottomAppBar4.menuAnimator;
+            Animator animator2 = bottomAppBar.menuAnimator;
             if (animator2 != null) {
                 animator2.cancel();
             }
-            ((BottomAppBar) this.target).updatePadding();
-            ((BottomAppBar) this.target).repositionMenu();
+            bottomAppBar.updatePadding();
+            bottomAppBar.repositionMenu();
         }
         return insets;
     }
@@ -199,12 +194,6 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
             default:
                 if (args.length == 6) {
                     Checks.checkNotNull(this.target);
-                    Object arg0 = args[0];
-                    Object arg1 = args[1];
-                    Object arg2 = args[2];
-                    Object arg3 = args[3];
-                    Object arg4 = args[4];
-                    Object arg5 = args[5];
                     throw null;
                 }
                 throw new IllegalArgumentException("Array of size 6 expected but got " + args.length);
@@ -265,7 +254,6 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
     public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
         appBarLayout.getClass();
-        WeakHashMap viewMap = ViewSupport.viewMap;
         // Insets are kept only when the bar fits system windows; otherwise null is stored.
         // Objects.equals limits the redraw setting and requestLayout to real changes. Drawing is
         // enabled only with a status-bar foreground and a positive top inset.
@@ -499,12 +487,10 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
         // string under "error", and 8157 clears state without posting.
         switch (overlayEvent.zza()) {
             case 8152:
-                HashMap map = new HashMap();
-                zzchi.zze.execute(new zzu(overlay, "onLMDOverlayOpened", map));
+                zzchi.zze.execute(new zzu(overlay, "onLMDOverlayOpened", new HashMap()));
                 return;
             case 8153:
-                HashMap map2 = new HashMap();
-                zzchi.zze.execute(new zzu(overlay, "onLMDOverlayClicked", map2));
+                zzchi.zze.execute(new zzu(overlay, "onLMDOverlayClicked", new HashMap()));
                 return;
             case 8154:
             case 8156:
@@ -521,8 +507,7 @@ public final class MultiWrapper implements PresenterCallback, ScrollChangeListen
             default:
                 return;
             case 8155:
-                HashMap map3 = new HashMap();
-                zzchi.zze.execute(new zzu(overlay, "onLMDOverlayClose", map3));
+                zzchi.zze.execute(new zzu(overlay, "onLMDOverlayClose", new HashMap()));
                 return;
             case 8157:
                 overlay.eventValue = null;

@@ -88,11 +88,11 @@ public final class ServerClickListener implements View.OnClickListener {
                 // With no node chosen, nothing is returned; the alert asks the user to wait, and
                 // its button dismisses it through code 3.
                 if (activity2.selectedNode == null) {
-                    if (activity2.poller == null) {
+                    if (activity2.alertDialog == null) {
                         // The alert helper is created on first use and reused for later clicks.
-                        activity2.poller = new AlertDialogHelper(activity2.activityRef, 15);
+                        activity2.alertDialog = new AlertDialogHelper(activity2.activityRef, 15);
                     }
-                    activity2.poller.show(
+                    activity2.alertDialog.show(
                             "Getting data...",
                             "Ok",
                             new ServerClickListener(activity2, 3));
@@ -108,7 +108,7 @@ public final class ServerClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                this.activity.poller.dismiss();
+                this.activity.alertDialog.dismiss();
                 return;
         }
     }

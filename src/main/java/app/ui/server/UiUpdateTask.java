@@ -34,7 +34,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             case 3:
                 // Code 3 reports a failed refresh in the shared alert helper.
-                activity.poller.show(
+                activity.alertDialog.show(
                         "Refresh data failed.Please try again later.",
                         "Ok",
                         new ServerClickListener(activity, 3));
@@ -51,9 +51,9 @@ public final class UiUpdateTask implements Runnable {
                 int defaultType = GermServerActivity.DEFAULT_TYPE;
                 activity.getClass();
                 try {
-                    AlertDialogHelper poller = activity.poller;
-                    if (poller != null) {
-                        poller.dismiss();
+                    AlertDialogHelper alertDialog = activity.alertDialog;
+                    if (alertDialog != null) {
+                        alertDialog.dismiss();
                     }
                     activity.binding.refreshImage
                             .setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity.activityRef, R$drawable.germ_refresh));

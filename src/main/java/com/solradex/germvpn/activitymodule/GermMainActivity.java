@@ -823,24 +823,16 @@ public class GermMainActivity extends GermBaseActivity implements StateListener,
         try {
             // Totals are converted from bytes to MiB by dividing by 1024². For example, 5,242,880
             // bytes gives 5.0.
-            double upload = (double) outBytes;
-            double pow = Math.pow(1024, 2);
-            uploadMb = (float) (upload / pow);
-            double download = (double) inBytes;
-            double pow2 = Math.pow(1024, 2);
-            downloadMb = (float) (download / pow2);
+            uploadMb = (float) (outBytes / Math.pow(1024, 2));
+            downloadMb = (float) (inBytes / Math.pow(1024, 2));
             // Rates are converted from bytes to kilobits by multiplying by 8 and dividing by 1000.
             // For example, 125,000 gives 1000.0.
-            double d = (double) (inRate * 8);
-            double pow3 = Math.pow(1000, 1);
-            float rate = (float) (d / pow3);
+            float rate = (float) (inRate * 8 / 1000.0);
             // This method only ever raises the peaks, and startVpn does not reset them.
             if (rate > peakDownloadRate) {
                 peakDownloadRate = rate;
             }
-            double d2 = (double) (outRate * 8);
-            double pow4 = Math.pow(1000, 1);
-            float rate2 = (float) (d2 / pow4);
+            float rate2 = (float) (outRate * 8 / 1000.0);
             if (rate2 > peakUploadRate) {
                 peakUploadRate = rate2;
             }

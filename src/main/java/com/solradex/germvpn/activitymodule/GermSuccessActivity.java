@@ -427,8 +427,8 @@ public class GermSuccessActivity extends GermBaseActivity implements ByteCountLi
     public void updateByteCount(long received, long sent, long receivedDelta, long sentDelta) {
         // The byte delta times 8 gives bits, and dividing by 1000 gives kilobits. For example,
         // 125000 bytes gives 1000.
-        final float f1 = (float) (receivedDelta * 8 / Math.pow(1000.0d, 1.0d));
-        final float f2 = (float) (sentDelta * 8 / Math.pow(1000.0d, 1.0d));
+        final float f1 = (float) (receivedDelta * 8 / 1000.0);
+        final float f2 = (float) (sentDelta * 8 / 1000.0);
         // The speed update goes through the main-looper handler so it runs on the main thread.
         GermSuccessActivity.this.handler.post(new SpeedUpdateRunnable(GermSuccessActivity.this, f1, f2));
     }

@@ -39,52 +39,52 @@ public class GermTestActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Views are bound by hand. Each required view is looked up in turn, and the first null
         // falls through to the exception at the end.
-        View viewInflate = getLayoutInflater().inflate(R.layout.activity_germ_test, null, false);
-        // i5 always holds the id that was looked up last, so the exception names the first view
+        View rootView = getLayoutInflater().inflate(R.layout.activity_germ_test, null, false);
+        // viewId always holds the id that was looked up last, so the exception names the first view
         // that was not found.
-        int i5 = R.id.image_test_1;
-        ImageView imageView = (ImageView) ViewFinder.findView(viewInflate, i5);
+        int viewId = R.id.image_test_1;
+        ImageView imageView = (ImageView) ViewFinder.findView(rootView, viewId);
         if (imageView != null) {
-            i5 = R.id.image_test_2;
-            ImageView imageView2 = (ImageView) ViewFinder.findView(viewInflate, i5);
+            viewId = R.id.image_test_2;
+            ImageView imageView2 = (ImageView) ViewFinder.findView(rootView, viewId);
             if (imageView2 != null) {
-                i5 = R.id.image_test_3;
-                ImageView imageView3 = (ImageView) ViewFinder.findView(viewInflate, i5);
+                viewId = R.id.image_test_3;
+                ImageView imageView3 = (ImageView) ViewFinder.findView(rootView, viewId);
                 if (imageView3 != null) {
-                    i5 = R.id.image_test_4;
-                    ImageView imageView4 = (ImageView) ViewFinder.findView(viewInflate, i5);
+                    viewId = R.id.image_test_4;
+                    ImageView imageView4 = (ImageView) ViewFinder.findView(rootView, viewId);
                     if (imageView4 != null) {
-                        i5 = R.id.image_test_5;
-                        ImageView imageView5 = (ImageView) ViewFinder.findView(viewInflate, i5);
+                        viewId = R.id.image_test_5;
+                        ImageView imageView5 = (ImageView) ViewFinder.findView(rootView, viewId);
                         if (imageView5 != null) {
-                            i5 = R.id.image_test_6;
-                            ImageView imageView6 = (ImageView) ViewFinder.findView(viewInflate, i5);
+                            viewId = R.id.image_test_6;
+                            ImageView imageView6 = (ImageView) ViewFinder.findView(rootView, viewId);
                             if (imageView6 != null) {
-                                i5 = R.id.test_mask_image;
-                                ImageView imageView7 = (ImageView) ViewFinder.findView(viewInflate, i5);
+                                viewId = R.id.test_mask_image;
+                                ImageView imageView7 = (ImageView) ViewFinder.findView(rootView, viewId);
                                 if (imageView7 != null) {
-                                    i5 = R.id.text_test_1;
-                                    TextView textView = (TextView) ViewFinder.findView(viewInflate, i5);
+                                    viewId = R.id.text_test_1;
+                                    TextView textView = (TextView) ViewFinder.findView(rootView, viewId);
                                     if (textView != null) {
-                                        i5 = R.id.text_test_2;
-                                        TextView textView2 = (TextView) ViewFinder.findView(viewInflate, i5);
+                                        viewId = R.id.text_test_2;
+                                        TextView textView2 = (TextView) ViewFinder.findView(rootView, viewId);
                                         if (textView2 != null) {
-                                            i5 = R.id.text_test_3;
-                                            TextView textView3 = (TextView) ViewFinder.findView(viewInflate, i5);
+                                            viewId = R.id.text_test_3;
+                                            TextView textView3 = (TextView) ViewFinder.findView(rootView, viewId);
                                             if (textView3 != null) {
-                                                i5 = R.id.text_test_auto;
-                                                View viewFindView = ViewFinder.findView(viewInflate, i5);
+                                                viewId = R.id.text_test_auto;
+                                                View viewFindView = ViewFinder.findView(rootView, viewId);
                                                 if (viewFindView != null) {
-                                                    i5 = R.id.text_test_tcp;
-                                                    View viewFindView2 = ViewFinder.findView(viewInflate, i5);
+                                                    viewId = R.id.text_test_tcp;
+                                                    View viewFindView2 = ViewFinder.findView(rootView, viewId);
                                                     if (viewFindView2 != null) {
-                                                        i5 = R.id.text_test_udp;
-                                                        View viewFindView3 = ViewFinder.findView(viewInflate, i5);
+                                                        viewId = R.id.text_test_udp;
+                                                        View viewFindView3 = ViewFinder.findView(rootView, viewId);
                                                         if (viewFindView3 != null) {
                                                             // This assumes the layout root is a
                                                             // ConstraintLayout. Any other root type fails here
                                                             // with a ClassCastException.
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                             this.binding = new GermTestBinding(constraintLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView, textView2, textView3, viewFindView, viewFindView2, viewFindView3);
                                                             setContentView(constraintLayout);
                                                             this.binding.textTestAuto.setOnClickListener(new TestButtonClickListener(this, 0));
@@ -107,7 +107,7 @@ public class GermTestActivity extends AppCompatActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i5)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -160,22 +160,22 @@ public class GermTestActivity extends AppCompatActivity {
             } else if (activity.previousState == 2) {
                 dp = 155;
             }
-            int i3 = 5;
+            int currentDp = 5;
 
             // This must use the same table as the previous-state lookup, or the mask will not
             // start from the offset where it was last moved.
             if (activity.currentState == 0) {
-                i3 = 5;
+                currentDp = 5;
             } else if (activity.currentState == 1) {
-                i3 = 80;
+                currentDp = 80;
             } else if (activity.currentState == 2) {
-                i3 = 155;
+                currentDp = 155;
             }
-            Log.e("sssssss", dp + "-------------" + i3);
+            Log.e("sssssss", dp + "-------------" + currentDp);
             // Both offsets go from dp to px by rounding to the nearest pixel. At density 1.5, 155
             // dp gives 232.5 + 0.5, which becomes 233, and 5 dp gives 8. This reads
             // activity.instance, which is only set at the end of onCreate.
-            RangeTranslationAnimation rangeTranslationAnimation = new RangeTranslationAnimation((int) ((dp * activity.instance.getResources().getDisplayMetrics().density) + 0.5f), (int) ((i3 * activity.instance.getResources().getDisplayMetrics().density) + 0.5f));
+            RangeTranslationAnimation rangeTranslationAnimation = new RangeTranslationAnimation((int) ((dp * activity.instance.getResources().getDisplayMetrics().density) + 0.5f), (int) ((currentDp * activity.instance.getResources().getDisplayMetrics().density) + 0.5f));
             rangeTranslationAnimation.animate(activity.binding.testMaskImage);
             rangeTranslationAnimation.listener = new ActivityStateListener(activity, 27);
             rangeTranslationAnimation.start(activity.binding.testMaskImage);

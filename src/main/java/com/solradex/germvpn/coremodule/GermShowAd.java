@@ -37,9 +37,9 @@ public class GermShowAd implements LifecycleObserver {
                 // This compares a class-name string, so renaming or moving that activity makes the
                 // check always pass.
                 if (nActivity != null && !nActivity.getLocalClassName().equals("activitymodule.splash.GermHelloActivity")) {
-                    Intent smyActivityIntent = new Intent(splashAds.activity, GermHelloActivity.class);
-                    smyActivityIntent.putExtra("showGermOpen", true);
-                    splashAds.activity.startActivity(smyActivityIntent);
+                    Intent splashIntent = new Intent(splashAds.activity, GermHelloActivity.class);
+                    splashIntent.putExtra("showGermOpen", true);
+                    splashAds.activity.startActivity(splashIntent);
                 }
             }
         } catch (Exception e) {

@@ -59,7 +59,7 @@ public class GermServerActivity extends GermBaseActivity {
     public ActivityBinding binding;
     public GermServerActivity activityRef;
     public LoadingDialog loadingDialog;
-    public AlertDialogHelper poller;
+    public AlertDialogHelper alertDialog;
     public Handler mainHandler;
     /**
      * The adapter is built on this same list object, so callers change its contents in place and
@@ -230,8 +230,8 @@ public class GermServerActivity extends GermBaseActivity {
     public final void restoreOrLoad() {
         try {
             // Created once; onPause and onDestroy dismiss it if it exists.
-            if (poller == null) {
-                poller = new AlertDialogHelper(activityRef, 15);
+            if (alertDialog == null) {
+                alertDialog = new AlertDialogHelper(activityRef, 15);
             }
             mainHandler.post(new UiUpdateTask(this, 3));
 
@@ -260,8 +260,8 @@ public class GermServerActivity extends GermBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            if (poller != null) {
-                poller.dismiss();
+            if (alertDialog != null) {
+                alertDialog.dismiss();
             }
             if (executor != null) {
                 // shutdown() rejects new tasks but lets submitted tasks run to the end.
@@ -287,8 +287,8 @@ public class GermServerActivity extends GermBaseActivity {
             // Time in ms since the latest onResume, taken together with the shared session
             // counter.
             AdAnalytics.logEvent(20, App.instance.sessionManager.sessionCount, System.currentTimeMillis() - resumeTime);
-            if (poller != null) {
-                poller.dismiss();
+            if (alertDialog != null) {
+                alertDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
