@@ -855,8 +855,8 @@ public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewComma
                                 target = new Dialog(activity, R.style.germDialog);
                                 disagree.setOnClickListener(new AgreementClickListener(this,activity, 0));
                                 button.setOnClickListener(new AgreementClickListener(this,activity, 1));
-                                termView.setText(Html.fromHtml("<u>Term of user</u>",0));
-                                privacy.setText(Html.fromHtml("<u>Privacy policy</u>",0));
+                                termView.setText(Html.fromHtml("<u>Term of user</u>",Html.FROM_HTML_MODE_LEGACY));
+                                privacy.setText(Html.fromHtml("<u>Privacy policy</u>",Html.FROM_HTML_MODE_LEGACY));
                                 // Both links share this one intent.
                                 Intent intent = new Intent(activity, GermTextActivity.class);
                                 termView.setOnClickListener(new TermsPrivacyClickListener(intent,activity, 0));

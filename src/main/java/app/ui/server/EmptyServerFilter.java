@@ -1,6 +1,5 @@
 package app.ui.server;
 
-import com.solradex.germvpn.activitymodule.node.GermServerActivity;
 import com.solradex.germvpn.pojomodule.GermServer;
 
 import java.util.function.Predicate;
@@ -13,7 +12,6 @@ public final class EmptyServerFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         GermServer server = (GermServer) obj;
-        int defaultType = GermServerActivity.DEFAULT_TYPE;
         return server.getUseServerList().isEmpty();
     }
 }

@@ -15,7 +15,6 @@ public final class ModeFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         GermNode node = (GermNode) obj;
-        int defaultType = GermServerActivity.DEFAULT_TYPE;
         GermServerActivity activity = this.activity;
         activity.getClass();
         return node.getModeType() != activity.serverType;

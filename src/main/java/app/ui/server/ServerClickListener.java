@@ -32,7 +32,6 @@ public final class ServerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int defaultType = GermServerActivity.DEFAULT_TYPE;
                 GermServerActivity activity = this.activity;
                 activity.getClass();
                 ActivityAdManager adPlace = App.instance.adManager.activityAdManager;
@@ -49,7 +48,6 @@ public final class ServerClickListener implements View.OnClickListener {
             }
             case 1: {
                 GermServerActivity activity = this.activity;
-                int defaultType2 = GermServerActivity.DEFAULT_TYPE;
                 activity.getClass();
                 try {
                     // A refresh is allowed at most once a minute.

@@ -48,7 +48,6 @@ public final class UiUpdateTask implements Runnable {
             // Code 6 runs when the refresh cooldown ends: it closes any open alert and restores
             // the normal refresh icon.
             case 6:
-                int defaultType = GermServerActivity.DEFAULT_TYPE;
                 activity.getClass();
                 try {
                     AlertDialogHelper alertDialog = activity.alertDialog;
@@ -66,7 +65,6 @@ public final class UiUpdateTask implements Runnable {
                 return;
             // Any other code redraws the fastest-server label from selectedNode.
             default:
-                int defaultType2 = GermServerActivity.DEFAULT_TYPE;
                 activity.getClass();
                 try {
                     // With no node chosen yet, the spinner shows in place of the label.

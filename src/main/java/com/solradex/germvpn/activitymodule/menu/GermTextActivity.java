@@ -18,14 +18,14 @@ import com.solradex.germvpn.activitymodule.GermBaseActivity;
  */
 public class GermTextActivity extends GermBaseActivity {
     /**
-     * This is passed as the flags argument of Html.fromHtml. The value 0 is FROM_HTML_MODE_LEGACY,
-     * which separates block elements such as <p> and <h2> with blank lines. The two-argument
-     * fromHtml needs API 24 or higher.
+     * This is passed as the flags argument of Html.fromHtml. FROM_HTML_MODE_LEGACY separates block
+     * elements such as <p> and <h2> with blank lines. The two-argument fromHtml needs API 24 or
+     * higher.
      */
     public static final int defaultType;
 
     static {
-        defaultType = 0;
+        defaultType = Html.FROM_HTML_MODE_LEGACY;
     }
 
     @Override
