@@ -162,7 +162,7 @@ import wrapper.MultiCallWrapper;
  * ClassCastException.
  */
 public class GermMultiCallback implements MenuHoverListener, ViVsDs_2, ViewCommand, zzfoy, zabz, ConnectionListener,
-        com.google.android.material.button.ZNWLZZFT_2, OnApplyWindowInsetsListener, OnEventListener, AdStateHolder,
+        com.google.android.material.button.ToggleGroupHelper, OnApplyWindowInsetsListener, OnEventListener, AdStateHolder,
         SuccessContinuation, BarcodeWriter, Callback, ResultListener {
 
     public static volatile GermMultiCallback instance;

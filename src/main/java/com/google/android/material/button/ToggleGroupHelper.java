@@ -3,5 +3,5 @@ package com.google.android.material.button;
 /**
  * A type only (the toggle group's helper role).
  */
-public interface ZNWLZZFT_2 {
+public interface ToggleGroupHelper {
 }
